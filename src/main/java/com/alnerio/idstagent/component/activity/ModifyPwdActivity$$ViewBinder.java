@@ -1,0 +1,79 @@
+package com.alnerio.idstagent.component.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.alnerio.idstagent.R;
+
+/**
+ * Binds the views of ModifyPwdActivity by id and wires its text and click callbacks;
+ * findRequiredView throws if the layout lacks an id, so every bound field must exist in
+ * activity_modify_pwd.
+ */
+public class ModifyPwdActivity$$ViewBinder<T extends ModifyPwdActivity> implements ButterKnife.ViewBinder<T> {
+
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.modify_input_phone_ext, "field 'mPhoneEdt' and method 'onEditTextChanged'");
+    target.mPhoneEdt = finder.castView(view, R.id.modify_input_phone_ext, "field 'mPhoneEdt'");
+    ((TextView) view).addTextChangedListener(new TextWatcher() {
+      @Override
+      public void afterTextChanged(Editable p0) {
+      }
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+        target.onEditTextChanged();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.modify_input_verity_ext, "field 'mVerityEdt'");
+    target.mVerityEdt = finder.castView(view, R.id.modify_input_verity_ext, "field 'mVerityEdt'");
+    view = finder.findRequiredView(source, R.id.modify_send_code_btn, "field 'mSendCodeBtn' and method 'onSendCodeClick'");
+    target.mSendCodeBtn = finder.castView(view, R.id.modify_send_code_btn, "field 'mSendCodeBtn'");
+    // DebouncingOnClickListener drops rapid repeat clicks, so a double tap cannot send two code
+    // requests.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSendCodeClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.modify_input_old_pwd_ext, "field 'mOldPwdEdt'");
+    target.mOldPwdEdt = finder.castView(view, R.id.modify_input_old_pwd_ext, "field 'mOldPwdEdt'");
+    view = finder.findRequiredView(source, R.id.modify_input_new_pwd_ext, "field 'mNewPwdEdt'");
+    target.mNewPwdEdt = finder.castView(view, R.id.modify_input_new_pwd_ext, "field 'mNewPwdEdt'");
+    view = finder.findRequiredView(source, R.id.modify_input_confirm_pwd_ext, "field 'mConfirmPwdEdt'");
+    target.mConfirmPwdEdt = finder.castView(view, R.id.modify_input_confirm_pwd_ext, "field 'mConfirmPwdEdt'");
+    view = finder.findRequiredView(source, R.id.modify_pwd_btn, "field 'mCommitBtn' and method 'onCommitClick'");
+    target.mCommitBtn = finder.castView(view, R.id.modify_pwd_btn, "field 'mCommitBtn'");
+    // The commit button is also debounced, so a double tap cannot submit the password change
+    // twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCommitClick();
+      }
+    });
+  }
+
+  /**
+   * Clears the references so the destroyed activity no longer holds its views; the listeners stay
+   * on the views.
+   */
+  @Override public void unbind(T target) {
+    target.mPhoneEdt = null;
+    target.mVerityEdt = null;
+    target.mSendCodeBtn = null;
+    target.mOldPwdEdt = null;
+    target.mNewPwdEdt = null;
+    target.mConfirmPwdEdt = null;
+    target.mCommitBtn = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.alnerio.idstagent.component.view;
+
+/**
+ * Description：申请成为代理人
+ */
+
+public interface IApplyAgentView extends IBaseView {
+}

@@ -1,0 +1,27 @@
+package com.alnerio.idstagent.component.view;
+
+import com.alnerio.idstagent.model.bean.PolicyBean;
+import com.alnerio.idstagent.model.bean.ProductSelectBean;
+
+import java.util.List;
+
+/**
+ * Description：历史产品
+ */
+
+public interface IPrePolicyView extends IBaseView {
+    /**
+     * This supplies the products used to filter the history list.
+     */
+    void updateProductList(List<ProductSelectBean> productList);
+
+    /**
+     * When isLoadMore is true, the policies are appended; otherwise they replace the list.
+     */
+    void updatePolicyList(List<PolicyBean> policyList, boolean isLoadMore);
+
+    /**
+     * This must be called after each request so the indicator stops.
+     */
+    void finishRefreshOrLoadMore();
+}

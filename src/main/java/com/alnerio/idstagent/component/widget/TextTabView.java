@@ -1,0 +1,99 @@
+package com.alnerio.idstagent.component.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alnerio.idstagent.R;
+
+/**
+ * Tab label with an underline; selection swaps the text colour and shows or hides the line.
+ */
+public class TextTabView extends RelativeLayout {
+    private Context mContext;
+    private TextView mText;
+    private View mLine;
+    private String mTextStr;
+    private int mTextSize = 10;
+    /**
+     * These defaults have no alpha byte, so they draw fully transparent unless a colour attribute
+     * overrides them.
+     */
+    private int mTextColor = 0x3F2115;
+    private int mTextSelectedColor = 0xCB221D;
+    private int mLineWidth = 10;
+    private int mLineHeight = 3;
+    private int mLineColor = 0x3F2115;
+    private int mLineSelectedColor = 0xCB221D;
+
+    public TextTabView(Context context) {
+        super(context);
+        initView(context, null);
+    }
+
+    public TextTabView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context, attrs);
+    }
+
+    public TextTabView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initView(context, attrs);
+    }
+
+    private void initView(Context context, AttributeSet attrs) {
+        mContext = context;
+        if (attrs != null) {
+            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.text_tab);
+            // Attributes are read by index, so the text_tab styleable order must stay as name,
+            // size, colour, selected colour, line width, height, colour, selected colour.
+            mTextStr = array.getString(0);
+            // The default size is 10 sp turned into pixels; setTextSize below therefore uses pixel
+            // units.
+            mTextSize = (int)array.getDimension(1, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
+                    mTextSize, getResources().getDisplayMetrics()));
+            mTextColor = array.getColor(2, mTextColor);
+            mTextSelectedColor = array.getColor(3, mTextSelectedColor);
+            // Line defaults of 10 by 3 are raw pixels, not dp.
+            mLineWidth = array.getDimensionPixelSize(4, mLineWidth);
+            mLineHeight = array.getDimensionPixelSize(5, mLineHeight);
+            mLineColor = array.getColor(6, mLineColor);
+            mLineSelectedColor = array.getColor(7, mLineSelectedColor);
+            array.recycle();
+        }
+
+        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_text_tab, this);
+        mText = (TextView)view.findViewById(R.id.tab_text);
+        mLine = view.findViewById(R.id.tab_line);
+        mText.setText(mTextStr);
+        mText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+        mText.setTextColor(mTextColor);
+        mLine.setBackgroundColor(mLineColor);
+        LayoutParams lp = new LayoutParams(mLineWidth, mLineHeight);
+        lp.addRule(CENTER_HORIZONTAL);
+        lp.addRule(ALIGN_PARENT_BOTTOM);
+        mLine.setLayoutParams(lp);
+    }
+
+    public void setTextString(String str) {
+        mText.setText(str);
+    }
+
+    public void setTextTabSelected(boolean selected) {
+        // The line is only visible when selected, so mLineColor is never seen after the first
+        // deselect.
+        if (selected) {
+            mText.setTextColor(mTextSelectedColor);
+            mLine.setBackgroundColor(mLineSelectedColor);
+            mLine.setVisibility(View.VISIBLE);
+        } else {
+            mText.setTextColor(mTextColor);
+            mLine.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.alnerio.idstagent.model;
+
+import com.alnerio.idstagent.model.request.MyHttpRequest;
+import com.alnerio.idstagent.model.request.UrlsFiled;
+import com.alnerio.idstagent.utils.volley.HttpRequest;
+import com.alnerio.idstagent.utils.volley.RequestManager;
+
+/**
+ * Reads and submits the agent's user information.
+ */
+public class ImproveUserInfoModel {
+    private static final String FLAG_REQUEST_GET_USERINFO_TAG = "request_userinfo";
+
+    private static final String FLAG_REQUEST_COMMIT_USERINFO_TAG = "commit_userinfo";
+
+    public void getAgentInfo(HttpRequest.IRequestListener<String> requestListener) {
+        String url = UrlsFiled.SERVICE_URL + "user/getUserInfo";
+        MyHttpRequest httpRequest = new MyHttpRequest(url, FLAG_REQUEST_GET_USERINFO_TAG);
+        httpRequest.setRequestListener(requestListener);
+        httpRequest.executeStringRequest(false, true);
+    }
+
+    /**
+     * The request carries no parameters, so the arguments passed in are not sent.
+     */
+    public void commitAgentInfo(String name, String provinceId, String province, String cityId, String city, String agentType, String idcard, String goodName, String photoName, HttpRequest.IRequestListener<String> requestListener) {
+        String url = UrlsFiled.SERVICE_URL + "user/app_userinfo";
+        MyHttpRequest httpRequest = new MyHttpRequest(url, FLAG_REQUEST_COMMIT_USERINFO_TAG);
+        httpRequest.setRequestListener(requestListener);
+        httpRequest.executeStringRequest(false, true);
+    }
+
+    /**
+     * Cancels both the read request and the submit request.
+     */
+    public void cancelAllRequest() {
+        RequestManager.cancelAll(FLAG_REQUEST_GET_USERINFO_TAG);
+        RequestManager.cancelAll(FLAG_REQUEST_COMMIT_USERINFO_TAG);
+    }
+
+}

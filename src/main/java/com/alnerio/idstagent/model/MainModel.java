@@ -1,0 +1,30 @@
+package com.alnerio.idstagent.model;
+
+import com.alnerio.idstagent.model.request.MyHttpRequest;
+import com.alnerio.idstagent.model.request.UrlsFiled;
+import com.alnerio.idstagent.utils.volley.HttpRequest;
+import com.alnerio.idstagent.utils.volley.RequestManager;
+
+/**
+ * Registers the push registration ID with the server.
+ */
+public class MainModel {
+    private static final String FLAG_BIND_REG_TAG = "request_bind_reg";
+
+    public void handleBindPush(String registrationID, String userID, HttpRequest.IRequestListener<String> requestListener) {
+        String url = UrlsFiled.SERVICE_URL + "User/bindReg";
+        MyHttpRequest myHttpRequest = new MyHttpRequest(url, FLAG_BIND_REG_TAG);
+        myHttpRequest.addParam("re_id", registrationID);
+        // The userID argument is sent under the "type" key.
+        myHttpRequest.addParam("type", userID);
+        myHttpRequest.setRequestListener(requestListener);
+        myHttpRequest.executeStringRequest(true, true);
+    }
+
+    /**
+     * Cancels the pending push-binding request.
+     */
+    public void cancelAllRequest() {
+        RequestManager.cancelAll(FLAG_BIND_REG_TAG);
+    }
+}
