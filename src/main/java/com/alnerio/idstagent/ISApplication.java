@@ -3,19 +3,27 @@ package com.alnerio.idstagent;
 import android.app.Application;
 
 import com.alnerio.idstagent.model.bean.UserInfoBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
+import com.alnerio.idstagent.utils.Logger;
 import com.alnerio.idstagent.utils.volley.RequestManager;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
+import java.util.Properties;
 
 import cn.memedai.cache.CacheManager;
 
 /**
- * 应用入口：初始化请求队列和缓存，恢复上次登录的用户
+ * 应用入口：读取服务地址，初始化请求队列和缓存，恢复上次登录的用户
  */
 public class ISApplication extends Application {
 
     /** 当前用户昵称，登录时用于更新推送昵称 */
     public static String currentUserNick = "";
+
+    /** 服务地址开关：系统属性为 test 时使用 service.test，否则 service.product */
+    private static final String SERVICE_SWITCH = "idstagent.service";
 
     private static ISApplication sInstance;
 
@@ -27,9 +35,22 @@ public class ISApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        loadServiceUrl();
         RequestManager.init(this);
         CacheManager.init(this);
         restoreUser();
+    }
+
+    private void loadServiceUrl() {
+        String key = "test".equals(System.getProperty(SERVICE_SWITCH))
+                ? UrlsFiled.FLAG_URL_TEST : UrlsFiled.FLAG_URL_PRODUCT;
+        try (InputStream in = getAssets().open(UrlsFiled.URL_FILE_PATH)) {
+            Properties urls = new Properties();
+            urls.load(in);
+            UrlsFiled.SERVICE_URL = urls.getProperty(key, UrlsFiled.SERVICE_URL);
+        } catch (IOException e) {
+            Logger.e("cannot read " + UrlsFiled.URL_FILE_PATH, e);
+        }
     }
 
     /** 读回登录时缓存的用户，保持登录状态 */

@@ -1,0 +1,63 @@
+package com.alnerio.idstagent.support;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alnerio.idstagent.ISApplicationInfo;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Starts the backend stand-in with fresh seed data on the port url.properties names for tests, and
+ * clears the app's process-wide state, around each test.
+ */
+public class Backend extends ExternalResource {
+
+    private static final int PORT = 8765;
+    private static final long TIMEOUT_MS = 10000;
+
+    private BackendServer mServer;
+
+    @Override
+    protected void before() throws java.io.IOException {
+        ISApplicationInfo info = ISApplicationInfo.getInstance();
+        info.setUserInfo(null);
+        info.setAccessToken("");
+        info.setSelectedPolicy(null);
+        mServer = BackendServer.start(PORT);
+    }
+
+    @Override
+    protected void after() {
+        mServer.stop();
+    }
+
+    public BackendServer server() {
+        return mServer;
+    }
+
+    /** Runs the main looper, where responses arrive, until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
