@@ -48,7 +48,7 @@ final class AccountApi {
         r.route("public/get_app_info", false, q -> ok(obj("introd", s.appInfo.optString("introd"),
                 "agreement", s.appInfo.optString("agreement"), "number", s.appInfo.optString("number"))));
         r.route("public/app_info_detail", false, this::appInfoDetail);
-        r.route("public/advert", true, this::advert);
+        r.route("public/advert", false, this::advert);
         r.route("public/get_group", true, this::getGroup);
         r.route("public/get_merchant", true, q -> {
             List<JSONObject> out = new ArrayList<>();

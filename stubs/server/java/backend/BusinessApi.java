@@ -36,7 +36,7 @@ final class BusinessApi {
 
     void register(BackendServer r) {
         // policies
-        r.route("policy/policy_list", true, q -> policyPage(s.policies, q));
+        r.route("policy/policy_list", false, q -> policyPage(s.policies, q));
         r.route("public/my_policy_list", true, q -> {
             List<JSONObject> mine = new ArrayList<>();
             for (String id : s.myPolicySet(q.uid())) {
@@ -47,7 +47,7 @@ final class BusinessApi {
             }
             return policyPage(mine, q);
         });
-        r.route("policy/recommend_list", true, q -> {
+        r.route("policy/recommend_list", false, q -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject p : s.policies) {
                 if (p.optBoolean("recommended")) {
@@ -56,8 +56,8 @@ final class BusinessApi {
             }
             return Store.listReply(out);
         });
-        r.route("policy/prod_categ_index", true, q -> Store.listReply(idNames(s.categories.subList(0, Math.min(6, s.categories.size())))));
-        r.route("policy/policy_list_index", true, this::policyListIndex);
+        r.route("policy/prod_categ_index", false, q -> Store.listReply(idNames(s.categories.subList(0, Math.min(6, s.categories.size())))));
+        r.route("policy/policy_list_index", false, this::policyListIndex);
         r.route("policy/policy_detail", true, q -> {
             JSONObject p = Store.find(s.policies, "id", q.p("id"));
             return p == null ? fail(17, "policy not found") : ok(obj("tel", p.optString("tel"), "qq", p.optString("qq"),
@@ -72,10 +72,10 @@ final class BusinessApi {
         });
         r.route("public/del_my_policy", true, q ->
                 s.myPolicySet(q.uid()).remove(q.p("p_id")) ? ok(new JSONObject()) : fail(17, "not in my products"));
-        r.route("public/prod_categ", true, q -> Store.listReply(idNames(s.categories)));
-        r.route("public/prod_brand", true, q -> Store.listReply(idNames(s.brands)));
-        r.route("public/get_commisi_settlement", true, q -> Store.listReply(idNames(s.settlementOptions)));
-        r.route("public/get_commisi_guarantee", true, q -> Store.listReply(idNames(s.guaranteeOptions)));
+        r.route("public/prod_categ", false, q -> Store.listReply(idNames(s.categories)));
+        r.route("public/prod_brand", false, q -> Store.listReply(idNames(s.brands)));
+        r.route("public/get_commisi_settlement", false, q -> Store.listReply(idNames(s.settlementOptions)));
+        r.route("public/get_commisi_guarantee", false, q -> Store.listReply(idNames(s.guaranteeOptions)));
 
         // agency applications and reported projects
         r.route("agent/apply_agent", true, q -> submit(q, AGENCY, "A"));

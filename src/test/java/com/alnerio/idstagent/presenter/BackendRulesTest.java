@@ -58,7 +58,6 @@ public class BackendRulesTest {
 
     @Test
     public void pagingEndsOnNoData() {
-        ISApplicationInfo.getInstance().setAccessToken(signIn());
         FakeView<IPrePolicyView> policies = new FakeView<>(IPrePolicyView.class);
         PrePolicyPresenter presenter = new PrePolicyPresenter(policies.view);
         int rows = 0;
@@ -91,12 +90,5 @@ public class BackendRulesTest {
 
         assertEquals(app.getString(R.string.error_tip_15), register.args("showToast")[0]);
         assertFalse(register.called("startMainActivity"));
-    }
-
-    private String signIn() {
-        FakeView<ILoginView> login = new FakeView<>(ILoginView.class);
-        new LoginPresenter(login.view).handleLogin("13800000001", MD5Util.SHA1("123456"));
-        Backend.waitUntil(() -> login.called("login"));
-        return ISApplicationInfo.getInstance().getAccessToken();
     }
 }

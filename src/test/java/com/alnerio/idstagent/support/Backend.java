@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.alnerio.idstagent.ISApplicationInfo;
+import com.alnerio.idstagent.component.view.ILoginView;
+import com.alnerio.idstagent.model.bean.UserInfoBean;
+import com.alnerio.idstagent.presenter.LoginPresenter;
+import com.alnerio.idstagent.utils.MD5Util;
 
 import org.junit.rules.ExternalResource;
 
@@ -40,6 +44,14 @@ public class Backend extends ExternalResource {
 
     public BackendServer server() {
         return mServer;
+    }
+
+    /** Signs a seed account in (password 123456) through the app's login presenter. */
+    public UserInfoBean signIn(String phone) {
+        FakeView<ILoginView> login = new FakeView<>(ILoginView.class);
+        new LoginPresenter(login.view).handleLogin(phone, MD5Util.SHA1("123456"));
+        waitUntil(() -> login.called("login"));
+        return ISApplicationInfo.getInstance().getUserInfo();
     }
 
     /** Runs the main looper, where responses arrive, until the condition holds. */

@@ -262,7 +262,7 @@ public class BidProjectFragment extends BaseFragment<RecordProjectPresenter, IRe
             showToast(R.string.company_report_add_attachment_tip);
         } else {
             mMenuWindow = new SelectPicPopupWindow(getActivity(), mSelectPhotoClickListener);
-            mMenuWindow.showAtLocation(getView().findViewById(R.id.bid_fragment_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            mMenuWindow.showAtLocation((View) getView().findViewById(R.id.bid_fragment_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
 
     }

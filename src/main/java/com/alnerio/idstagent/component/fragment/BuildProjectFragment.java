@@ -281,7 +281,7 @@ public class BuildProjectFragment extends BaseFragment<RecordProjectPresenter, I
             mMenuWindow = new SelectPicPopupWindow(getActivity(), mSelectPhotoClickListener);
             // The popup is anchored to the root layout of this fragment, so getView() must not be
             // null, which holds while the view is bound.
-            mMenuWindow.showAtLocation(getView().findViewById(R.id.build_fragment_layout),
+            mMenuWindow.showAtLocation((View) getView().findViewById(R.id.build_fragment_layout),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
