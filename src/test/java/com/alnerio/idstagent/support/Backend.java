@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.alnerio.idstagent.ISApplicationInfo;
 import com.alnerio.idstagent.component.view.ILoginView;
 import com.alnerio.idstagent.model.bean.UserInfoBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.presenter.LoginPresenter;
 import com.alnerio.idstagent.utils.MD5Util;
 
@@ -18,12 +19,13 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * Starts the backend stand-in with fresh seed data on the port url.properties names for tests, and
- * clears the app's process-wide state, around each test.
+ * Starts the backend stand-in with fresh seed data, and clears the app's process-wide state, around
+ * each test. The stand-in gets a free port, put in place of the port of the test URL that the app
+ * chose from url.properties, so test runs can overlap.
  */
 public class Backend extends ExternalResource {
 
-    private static final int PORT = 8765;
+    private static final String TEST_PORT = ":8765/";
     private static final long TIMEOUT_MS = 10000;
 
     private BackendServer mServer;
@@ -34,12 +36,14 @@ public class Backend extends ExternalResource {
         info.setUserInfo(null);
         info.setAccessToken("");
         info.setSelectedPolicy(null);
-        mServer = BackendServer.start(PORT);
+        mServer = BackendServer.start(0);
+        UrlsFiled.SERVICE_URL = UrlsFiled.SERVICE_URL.replace(TEST_PORT, ":" + mServer.port() + "/");
     }
 
     @Override
     protected void after() {
         mServer.stop();
+        UrlsFiled.SERVICE_URL = UrlsFiled.SERVICE_URL.replace(":" + mServer.port() + "/", TEST_PORT);
     }
 
     public BackendServer server() {
