@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.alnerio.idstagent.R;
 import com.alnerio.idstagent.component.widget.loopviewpager.ConvenientBanner;
@@ -14,8 +15,13 @@ import com.alnerio.idstagent.component.widget.loopviewpager.ConvenientBanner;
 public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.start_main_txt, "field 'mStartTxt'");
+    view = finder.findRequiredView(source, R.id.start_main_txt, "field 'mStartTxt' and method 'onStartClick'");
     target.mStartTxt = finder.castView(view, R.id.start_main_txt, "field 'mStartTxt'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onStartClick();
+      }
+    });
     view = finder.findRequiredView(source, R.id.welcome_banner, "field 'mWelcomeBanner'");
     target.mWelcomeBanner = finder.castView(view, R.id.welcome_banner, "field 'mWelcomeBanner'");
   }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.alnerio.idstagent.R;
 import com.alnerio.idstagent.component.view.IWelcomeView;
@@ -127,6 +128,13 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter, IWelcomeView
             mWelcomeBanner.stopTurning();
         }
         mHandler.sendEmptyMessageDelayed(0, 5000);
+    }
+
+    /** The start text skips the wait for the delayed jump. */
+    @OnClick(R.id.start_main_txt)
+    public void onStartClick() {
+        mHandler.removeMessages(0);
+        handleActivityJump();
     }
 
     /**
