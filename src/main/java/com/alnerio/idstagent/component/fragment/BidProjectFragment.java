@@ -300,11 +300,12 @@ public class BidProjectFragment extends BaseFragment<RecordProjectPresenter, IRe
     };
 
     /**
-     * A null data Intent skips every branch, including the camera result on code 3.
+     * A null data Intent skips every branch but the camera result on code 3, which the camera
+     * returns without an Intent.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (null != data) {
+        if (null != data || requestCode == 3) {
 
             switch (requestCode) {
                 case 1:

@@ -53,14 +53,26 @@ public class BuildProjectFragment$$ViewBinder<T extends BuildProjectFragment> im
                 "field 'mDirectorArea'");
 
         view = finder.findRequiredView(source, R.id.build_product_brand_select_ext,
-                "field 'mProductBrandExt'");
+                "field 'mProductBrandExt' and method 'selectProduct'");
         target.mProductBrandExt = finder.castView(view, R.id.build_product_brand_select_ext,
                 "field 'mProductBrandExt'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.selectProduct(view);
+            }
+        });
 
         view = finder.findRequiredView(source, R.id.build_product_category_select_ext,
-                "field 'mProductCategoryExt'");
+                "field 'mProductCategoryExt' and method 'selectProduct'");
         target.mProductCategoryExt = finder.castView(view, R.id.build_product_category_select_ext,
                 "field 'mProductCategoryExt'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.selectProduct(view);
+            }
+        });
 
         view = finder.findRequiredView(source, R.id.build_bid_time_txt, "field 'mBidTimeTxt'");
         target.mBidTimeTxt = finder.castView(view, R.id.build_bid_time_txt,

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alnerio.idstagent.R;
+import com.alnerio.idstagent.component.activity.ProductSelectActivity;
 import com.alnerio.idstagent.component.adapter.PicPreviewAdapter;
 import com.alnerio.idstagent.component.view.IRecordProjectView;
 import com.alnerio.idstagent.component.widget.DirectorView;
@@ -263,12 +264,23 @@ public class BuildProjectFragment extends BaseFragment<RecordProjectPresenter, I
         }
         String id = intent.getStringExtra("id");
         String name = intent.getStringExtra("name");
-        // Code 1 stores the brand and code 2 the category; any other code is ignored.
+        // Code 1 stores and shows the brand and code 2 the category; any other code is ignored.
         if (code == 1) {
             mBrandBean = new ProductSelectBean(id, name);
+            mProductBrandExt.setText(name);
         } else if (code == 2) {
             mCategoryBean = new ProductSelectBean(id, name);
+            mProductCategoryExt.setText(name);
         }
+    }
+
+    /** Picks the brand (request_flag 0, answered with result 1) or the category (flag 1, result 2). */
+    @OnClick({R.id.build_product_brand_select_ext, R.id.build_product_category_select_ext})
+    public void selectProduct(View view) {
+        int flag = view.getId() == R.id.build_product_brand_select_ext ? 0 : 1;
+        Intent intent = new Intent(getActivity(), ProductSelectActivity.class);
+        intent.putExtra("request_flag", flag);
+        startActivityForResult(intent, flag + 1);
     }
 
     @OnClick(R.id.build_add_attachment_area)

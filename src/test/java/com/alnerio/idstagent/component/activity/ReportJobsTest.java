@@ -50,6 +50,92 @@ public class ReportJobsTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Test
+    public void reportTileNeedsAnApprovedAgentAndApprovalTileAReviewer() {
+        backend.signIn("13800000006");
+        MainActivity main = functionTab();
+        RecyclerView tiles = (RecyclerView) main.findViewById(R.id.function_list_recycle_view);
+
+        assertEquals(7, tiles.getAdapter().getItemCount());
+        assertEquals(0, rows(tiles, app.getString(R.string.function_item_my_approval)).size());
+        tapRow(tiles, app.getString(R.string.function_item_company_report));
+        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.unrelease_function), message.getText().toString());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void reportsABuildProjectWithPickedBrandAndCategory() {
+        backend.signIn("13800000001");
+        MainActivity main = functionTab();
+        tapRow((RecyclerView) main.findViewById(R.id.function_list_recycle_view),
+                app.getString(R.string.function_item_company_report));
+        CompanyReportActivity report = Screens.next(main, CompanyReportActivity.class);
+        Screens.type(report, R.id.build_input_project_name_ext, "城东物流园安防");
+        Screens.type(report, R.id.build_input_project_investor_ext, "城东物流");
+        Screens.type(report, R.id.build_input_project_scale_ext, "1亿");
+        Screens.type(report, R.id.build_input_project_address_ext, "杭州市上城区");
+        Screens.type(report, R.id.build_input_product_quantity_ext, "200");
+        Screens.type(report, R.id.build_input_project_budget_ext, "150");
+        director(report.findViewById(R.id.report_build_director_area));
+        Screens.tap(report, R.id.build_bid_time_area);
+        pickDate(2030, 2, 5);
+        assertEquals("2030-3-5", Screens.text(report, R.id.build_bid_time_txt));
+
+        Screens.tap(report, R.id.build_commit_btn);
+        assertEquals(app.getString(R.string.company_report_input_tip), Screens.latestToast());
+
+        pickProduct(report, R.id.build_product_brand_select_ext, "恒信");
+        pickProduct(report, R.id.build_product_category_select_ext, "智能照明");
+        assertEquals("恒信", Screens.text(report, R.id.build_product_brand_select_ext));
+        assertEquals("智能照明", Screens.text(report, R.id.build_product_category_select_ext));
+        Screens.tap(report, R.id.build_commit_btn);
+        Backend.waitUntil(report::isFinishing);
+        assertEquals(app.getString(R.string.commit_success_str), Screens.latestToast());
+        waitForRow(myReports(), "城东物流园安防");
+    }
+
+    @Test
+    public void reportsATenderProjectWithACameraPicture() throws Exception {
+        backend.signIn("13800000001");
+        CompanyReportActivity report = Screens.start(CompanyReportActivity.class);
+        Screens.tap(report, R.id.report_tab_bid);
+        Screens.type(report, R.id.bid_input_project_name_ext, "临平新城学校灯光");
+        Screens.type(report, R.id.bid_input_project_investor_ext, "临平教育局");
+        Screens.type(report, R.id.bid_input_project_scale_ext, "3000万");
+        Screens.type(report, R.id.bid_input_project_address_ext, "杭州市临平区");
+        Screens.tap(report, R.id.bid_mode_invite);
+        int[] dateAreas = {R.id.bid_invite_bid_time_area, R.id.bid_report_bid_time_area, R.id.report_bid_open_time_area};
+        for (int i = 0; i < 3; i++) {
+            Screens.tap(report, dateAreas[i]);
+            pickDate(2030, 4, 10 + i);
+        }
+        assertEquals("2030-5-12", Screens.text(report, R.id.report_input_bid_open_time_txt));
+        Screens.type(report, R.id.bid_product_brand_ext, "明光");
+        Screens.type(report, R.id.bid_product_category_ext, "智能照明");
+        Screens.type(report, R.id.bid_input_project_standard_ext, "综合评分法");
+        Screens.type(report, R.id.bid_input_project_analyze_ext, "与设计院关系良好");
+        director(report.findViewById(R.id.bid_director_area));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Screens.tap(report, R.id.bid_add_attachment_area);
+        popupView(R.id.take_photo_btn).performClick();
+        IntentForResult camera = shadowOf(report).getNextStartedActivityForResult();
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(photo.getPath()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
+        shadowOf(report).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        IntentForResult crop = shadowOf(report).getNextStartedActivityForResult();
+        shadowOf(report).receiveResult(crop.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)));
+        RecyclerView previews = (RecyclerView) report.findViewById(R.id.bid_attachment_preview_area);
+        assertEquals(1, previews.getAdapter().getItemCount());
+
+        Screens.tap(report, R.id.bid_commit_btn);
+        Backend.waitUntil(report::isFinishing);
+        assertEquals(app.getString(R.string.commit_success_str), Screens.latestToast());
+        waitForRow(myReports(), "临平新城学校灯光");
+    }
+
+    @Test
     public void myReportsByStatusAndKeywordOpenTheDetailToAddASupplement() {
         backend.signIn("13800000001");
         MainActivity main = functionTab();
@@ -93,6 +179,48 @@ public class ReportJobsTest {
             // the tab asks for permissions first
         }
         return main;
+    }
+
+    private static RecyclerView myReports() {
+        return (RecyclerView) Screens.start(MyReportActivity.class).findViewById(R.id.report_recycler_view);
+    }
+
+    private static void director(View area) {
+        ((TextView) area.findViewById(R.id.report_build_input_director_name_ext)).setText("周工");
+        ((TextView) area.findViewById(R.id.report_build_input_director_phone_ext)).setText("13900002222");
+        ((TextView) area.findViewById(R.id.report_build_input_director_job_ext)).setText("项目经理");
+    }
+
+    private static void pickDate(int year, int month, int day) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a picker field, picks the named row in ProductSelectActivity and hands its result back. */
+    private static void pickProduct(Activity host, int field, String name) {
+        Screens.tap(host, field);
+        IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(ProductSelectActivity.class.getName(), asked.intent.getComponent().getClassName());
+        ProductSelectActivity picker = Robolectric.buildActivity(ProductSelectActivity.class, asked.intent).setup().get();
+        RecyclerView list = (RecyclerView) picker.findViewById(R.id.product_recycler_view);
+        waitForRow(list, name);
+        tapRow(list, name);
+        shadowOf(host).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A view of the open popup window (the picture source menu). */
+    private static View popupView(int id) throws Exception {
+        Object windows = ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance");
+        List<View> roots = ReflectionHelpers.callInstanceMethod(windows, "getWindowViews");
+        for (View root : roots) {
+            if (root.findViewById(id) != null) {
+                return root.findViewById(id);
+            }
+        }
+        throw new AssertionError("no popup shows the view");
     }
 
     private static void waitForRow(RecyclerView list, String text) {
