@@ -165,6 +165,62 @@ public class ReportJobsTest {
         waitForRow((RecyclerView) detail.findViewById(R.id.project_supply_recycler_view), "电梯已完成验收");
     }
 
+    @Test
+    public void reviewerApprovesAndTheProjectMovesToTheNextLevel() {
+        backend.signIn("13800000002");
+        MainActivity main = functionTab();
+        tapRow((RecyclerView) main.findViewById(R.id.function_list_recycle_view),
+                app.getString(R.string.function_item_my_approval));
+        MyReviewActivity reviews = Screens.next(main, MyReviewActivity.class);
+        review(reviews, R.id.project_agree_btn);
+
+        ProjectDetailActivity mine = submittersDetail(R.id.report_tab_applying);
+        assertEquals(app.getString(R.string.project_status_1), Screens.text(mine, R.id.project_detail_report_status));
+        assertEquals("王芳", Screens.text(mine, R.id.first_project_flow_report_nickname));
+        assertEquals(app.getString(R.string.project_status_1), Screens.text(mine, R.id.first_tv_examine));
+    }
+
+    @Test
+    public void rejectionStopsTheProjectAtTheReviewersLevel() {
+        backend.signIn("13800000002");
+        MyReviewActivity reviews = Screens.start(MyReviewActivity.class);
+        review(reviews, R.id.project_reject_btn);
+
+        Screens.tap(reviews, R.id.review_tab_done);
+        RecyclerView list = (RecyclerView) reviews.findViewById(R.id.review_recycler_view);
+        waitForRow(list, app.getString(R.string.project_review_status_4));
+        ProjectDetailActivity done = openDetail(reviews, list, "城西商业综合体消防改造");
+        assertEquals(View.GONE, done.findViewById(R.id.project_agree_btn).getVisibility());
+
+        ProjectDetailActivity mine = submittersDetail(R.id.report_tab_not_apply);
+        assertEquals(app.getString(R.string.project_status_4), Screens.text(mine, R.id.project_detail_report_status));
+        assertEquals(app.getString(R.string.refuseproject_status_1), Screens.text(mine, R.id.first_tv_examine));
+    }
+
+    /** Opens the reported project awaiting level 1 from the approvals list and decides on it. */
+    private static void review(MyReviewActivity reviews, int decision) {
+        RecyclerView list = (RecyclerView) reviews.findViewById(R.id.review_recycler_view);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        Screens.tap(reviews, R.id.review_tab_report);
+        waitForRow(list, "城西商业综合体消防改造");
+        ProjectDetailActivity detail = openDetail(reviews, list, "城西商业综合体消防改造");
+        Screens.tap(detail, decision);
+        Backend.waitUntil(detail::isFinishing);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.project_review_complete),
+                Screens.latestToast());
+    }
+
+    /** The submitter's own detail of the reviewed project, reached through my reports. */
+    private ProjectDetailActivity submittersDetail(int statusTab) {
+        backend.signIn("13800000001");
+        MyReportActivity reports = Screens.start(MyReportActivity.class);
+        RecyclerView list = (RecyclerView) reports.findViewById(R.id.report_recycler_view);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        Screens.tap(reports, statusTab);
+        waitForRow(list, "城西商业综合体消防改造");
+        return openDetail(reports, list, "城西商业综合体消防改造");
+    }
+
     private static ProjectDetailActivity openDetail(Activity from, RecyclerView list, String name) {
         tapRow(list, name);
         ProjectDetailActivity detail = Screens.next(from, ProjectDetailActivity.class);
