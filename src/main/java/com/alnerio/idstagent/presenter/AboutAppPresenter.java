@@ -71,6 +71,6 @@ public class AboutAppPresenter implements IPresenter {
 
     @Override
     public void clear() {
-
+        mAppModel.cancelAllRequest();
     }
 }
