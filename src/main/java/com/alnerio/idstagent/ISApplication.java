@@ -5,12 +5,14 @@ import android.app.Application;
 import com.alnerio.idstagent.model.bean.UserInfoBean;
 import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.Logger;
+import com.alnerio.idstagent.utils.SharePref;
 import com.alnerio.idstagent.utils.volley.RequestManager;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.util.Properties;
+import java.util.UUID;
 
 import cn.memedai.cache.CacheManager;
 
@@ -24,6 +26,8 @@ public class ISApplication extends Application {
 
     /** 服务地址开关：系统属性为 test 时使用 service.test，否则 service.product */
     private static final String SERVICE_SWITCH = "idstagent.service";
+
+    private static final String PREF_REGISTRATION_ID = "registration_id";
 
     private static ISApplication sInstance;
 
@@ -39,6 +43,7 @@ public class ISApplication extends Application {
         RequestManager.init(this);
         CacheManager.init(this);
         restoreUser();
+        restoreRegistrationId();
     }
 
     private void loadServiceUrl() {
@@ -51,6 +56,16 @@ public class ISApplication extends Application {
         } catch (IOException e) {
             Logger.e("cannot read " + UrlsFiled.URL_FILE_PATH, e);
         }
+    }
+
+    /** 推送注册ID：没有推送SDK，用首次启动时生成并保存的安装ID */
+    private void restoreRegistrationId() {
+        String id = SharePref.getStringInfoFromPref(this, PREF_REGISTRATION_ID, null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            SharePref.saveStringInfoToPref(this, PREF_REGISTRATION_ID, id);
+        }
+        ISApplicationInfo.getInstance().setRegistrationId(id);
     }
 
     /** 读回登录时缓存的用户，保持登录状态 */

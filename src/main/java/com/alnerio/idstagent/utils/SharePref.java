@@ -24,4 +24,12 @@ public class SharePref {
     public static void saveBooleanInfoToPref(Context context, String key, boolean value) {
         getPref(context).edit().putBoolean(key, value).apply();
     }
+
+    public static String getStringInfoFromPref(Context context, String key, String defValue) {
+        return getPref(context).getString(key, defValue);
+    }
+
+    public static void saveStringInfoToPref(Context context, String key, String value) {
+        getPref(context).edit().putString(key, value).apply();
+    }
 }

@@ -1,6 +1,8 @@
 package com.alnerio.idstagent.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alnerio.idstagent.ISApplicationInfo;
 import com.alnerio.idstagent.R;
 import com.alnerio.idstagent.component.activity.ApplyAgentActivity;
 import com.alnerio.idstagent.component.activity.CompanyReportActivity;
@@ -28,9 +31,16 @@ import com.alnerio.idstagent.support.Screens;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+
+import backend.BackendServer;
 
 /** The main screen's own jobs and those of its Talk and Function tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +119,46 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MyReviewActivity.class.getName(),
                 opened(reviewerMain, reviewerTiles.findViewHolderForAdapterPosition(7).itemView));
+    }
+
+    @Test
+    public void pushIdIsBoundWhileTheMainScreenIsOpen() throws Exception {
+        backend.signIn("13800000001");
+        Field field = BackendServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        Object store = field.get(backend.server());
+        Field idsField = store.getClass().getDeclaredField("pushIds");
+        idsField.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, String> pushIds = (Map<String, String>) idsField.get(store);
+        String regId = ISApplicationInfo.getInstance().getRegistrationId();
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.waitUntil(() -> {
+            synchronized (store) {
+                return regId.equals(pushIds.get("1"));
+            }
+        });
+        main.pause().stop().destroy();
+        Backend.waitUntil(() -> {
+            synchronized (store) {
+                return !pushIds.containsKey("1");
+            }
+        });
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeaves() {
+        MainActivity main = Screens.start(MainActivity.class);
+        String tip = RuntimeEnvironment.getApplication().getString(R.string.double_click_to_exit);
+
+        main.onBackPressed();
+        assertEquals(tip, Screens.latestToast());
+        assertFalse(main.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 }
