@@ -13,8 +13,14 @@ public class ApplyAgentActivity$$ViewBinder<T extends ApplyAgentActivity> implem
     View view;
     // findRequiredView throws when the id is absent, naming the field or method in the message. A
     // layout missing any of these views fails at bind time.
-    view = finder.findRequiredView(source, R.id.apply_agent_product_brand_ext, "field 'mProductBrandExt'");
+    view = finder.findRequiredView(source, R.id.apply_agent_product_brand_ext, "field 'mProductBrandExt' and method 'selectProductBrand'");
     target.mProductBrandExt = finder.castView(view, R.id.apply_agent_product_brand_ext, "field 'mProductBrandExt'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.selectProductBrand();
+      }
+    });
     // The category field is both a bound field and a click target, so one lookup serves both.
     view = finder.findRequiredView(source, R.id.apply_agent_product_category_ext, "field 'mProductCategoryExt' and method 'selectProductCategory'");
     target.mProductCategoryExt = finder.castView(view, R.id.apply_agent_product_category_ext, "field 'mProductCategoryExt'");

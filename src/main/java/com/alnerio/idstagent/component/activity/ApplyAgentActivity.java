@@ -182,10 +182,23 @@ public class ApplyAgentActivity extends BaseActivity<ApplyAgentPresenter, IApply
     }
 
     /**
+     * 产品品牌点击事件
+     */
+    @OnClick(R.id.apply_agent_product_brand_ext)
+    public void selectProductBrand() {
+        Intent intent = new Intent(this, ProductSelectActivity.class);
+        intent.putExtra("request_flag", 0);
+        startActivityForResult(intent, 1);
+    }
+
+    /**
      * 产品类别点击事件
      */
     @OnClick(R.id.apply_agent_product_category_ext)
     public void selectProductCategory() {
+        Intent intent = new Intent(this, ProductSelectActivity.class);
+        intent.putExtra("request_flag", 1);
+        startActivityForResult(intent, 2);
     }
 
     /**

@@ -155,9 +155,10 @@ public class DirectorView extends LinearLayout {
         String directorInfo = "";
         JSONArray jsonArray = new JSONArray();
         JSONObject jsonObject = new JSONObject();
-        // hasEmpty is reset on each call, while isValidPhone and isValidName are not and end up
-        // reflecting only the last complete item.
+        // All three are reset on each call; one failing complete item makes its check fail.
         hasEmpty = false;
+        isValidPhone = true;
+        isValidName = true;
         try {
             for (DirectorBean bean: mList) {
                 boolean isEmpty = false;
@@ -166,15 +167,11 @@ public class DirectorView extends LinearLayout {
                 }else {
                     isEmpty = false;
                     // The phone check is length only, exactly 11 characters.
-                    if (bean.getPhone().length() == 11) {
-                        isValidPhone = true;
-                    } else {
+                    if (bean.getPhone().length() != 11) {
                         isValidPhone = false;
                     }
                     // Name and job both count as valid only when neither contains a digit.
-                    if (!StringUtils.hasDigit(bean.getName()) && !StringUtils.hasDigit(bean.getJob())) {
-                        isValidName = true;
-                    } else {
+                    if (StringUtils.hasDigit(bean.getName()) || StringUtils.hasDigit(bean.getJob())) {
                         isValidName = false;
                     }
                     JSONObject tmpObj = new JSONObject();
