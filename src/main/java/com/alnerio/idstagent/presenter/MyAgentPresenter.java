@@ -36,12 +36,12 @@ public class MyAgentPresenter implements IPresenter {
     }
 
     public void requestApplyingList(int status, boolean isRefresh) {
-        mKeyWord = "";
-
-        if (mCurrentStatus != status || !isRefresh) {
-            setCurrentStatus(status);
-            requestApplyAgent(isRefresh);
+        if (isRefresh) {
+            mKeyWord = "";
         }
+
+        setCurrentStatus(status);
+        requestApplyAgent(isRefresh);
     }
 
     public void requestApplyAgent(final boolean isRefresh) {
