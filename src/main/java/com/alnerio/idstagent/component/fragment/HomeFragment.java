@@ -95,12 +95,9 @@ public class HomeFragment extends BaseFragment <HomePresenter, IHomeView> implem
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        // Binding must come before initHomeView and indexone, since both touch the bound views.
+        // Binding must come before initHomeView, which touches the bound views.
         ButterKnife.bind(this, view);
         initHomeView();
-        // Selects the first tab and requests its list while firstcate is still null, because
-        // requestCateIndex is only issued on the next line.
-        indexone();
         mPresenter.initHome();
         mPresenter.requestCateIndex();
         mPresenter.requestHomeBanner();
@@ -239,6 +236,8 @@ public class HomeFragment extends BaseFragment <HomePresenter, IHomeView> implem
         this.fourcate   = beans.get(3).getId();
         this.fivecate   = beans.get(4).getId();
         this.sixcate    = beans.get(5).getId();
+        // The first tab is selected and loaded once its category id is known.
+        indexone();
     }
 
     /**
