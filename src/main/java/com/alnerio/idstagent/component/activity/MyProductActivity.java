@@ -301,7 +301,7 @@ public class MyProductActivity extends BaseActivity<MyProductPresenter, IMyProdu
         for (int i=0;i<mProductYjjslist.size();i++){
             mProductYjjslist.get(i).setChecked(false);
         }
-        selectPosition=0;
+        selectPositionjs=0;
         mProductAdapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {

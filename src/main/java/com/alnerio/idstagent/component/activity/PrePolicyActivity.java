@@ -313,9 +313,7 @@ public class PrePolicyActivity
         for ( int i = 0; i < mProductYjjslist.size(); i++ ) {
             mProductYjjslist.get(i).setChecked(false);
         }
-        // This resets selectPosition, but the listener below tracks selectPositionjs, which keeps
-        // its value from any earlier open.
-        selectPosition = 0;
+        selectPositionjs = 0;
         mProductAdapter.setOnItemClickListener(
                 new CommonRecyclerAdapter.OnItemClickListener() {
                     @Override

@@ -64,6 +64,10 @@ public class ProductSelectAdapter extends CommonRecyclerAdapter<ProductSelectBea
                     holder.checkbox.setVisibility(productSelectBean.isChecked()? View.VISIBLE : View.GONE);
                 }
             });
+        } else {
+            // A row bound before in multi-select mode gives the tap back to the item listener.
+            holder.itemArea.setOnClickListener(null);
+            holder.itemArea.setClickable(false);
         }
     }
 
