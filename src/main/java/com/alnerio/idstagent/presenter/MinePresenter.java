@@ -47,6 +47,9 @@ public class MinePresenter implements IPresenter {
                             mView.getComponentContext(),
                             code
                     ));
+                    if (-2 == code) {
+                        mView.transferToLogin();
+                    }
                 }
 
             }

@@ -88,6 +88,9 @@ public class ModifyPwdPresenter implements IPresenter {
                                         mModifyPwdView.getComponentContext(),
                                         code
                                 ));
+                                if (-2 == code) {
+                                    mModifyPwdView.transferToLogin();
+                                }
                             }
                         }
 

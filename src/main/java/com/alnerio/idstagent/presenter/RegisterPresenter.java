@@ -144,7 +144,7 @@ public class RegisterPresenter implements IPresenter {
 								content.optString("introduction"), content.optString("checking_in"), 
 								content.optString("role"), content.optString("avatar"),
 								content.optString("access_token"), content.optLong("token_expiry"),
-								content.optString("uid"), content.optString("parse_id"), 
+								content.optString("hx_id"), content.optString("parse_id"), 
 								content.optInt("info_status"));
 						//将数据保存在应用的实例中
 						ISApplicationInfo.getInstance().setUserInfo(userInfoBean);

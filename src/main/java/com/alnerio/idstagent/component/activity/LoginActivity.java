@@ -232,6 +232,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ILoginView> impl
         UserInfoBean userInfoBean = ISApplicationInfo.getInstance().getUserInfo();
         if(userInfoBean != null) {
             currentUsername = userInfoBean.getHxId();
+            ISApplication.currentUserNick = userInfoBean.getNickName();
         }
 
         // chat password is derived from the chat user id and a fixed salt
