@@ -20,12 +20,18 @@ public class ImproveUserInfoModel {
         httpRequest.executeStringRequest(false, true);
     }
 
-    /**
-     * The request carries no parameters, so the arguments passed in are not sent.
-     */
-    public void commitAgentInfo(String name, String provinceId, String province, String cityId, String city, String agentType, String idcard, String goodName, String photoName, HttpRequest.IRequestListener<String> requestListener) {
+    public void commitAgentInfo(String name, String provinceId, String province, String cityId, String city, String email, String mainProducts, String company, String userCard, HttpRequest.IRequestListener<String> requestListener) {
         String url = UrlsFiled.SERVICE_URL + "user/app_userinfo";
         MyHttpRequest httpRequest = new MyHttpRequest(url, FLAG_REQUEST_COMMIT_USERINFO_TAG);
+        httpRequest.addParam("username", name);
+        httpRequest.addParam("province_id", provinceId);
+        httpRequest.addParam("province_name", province);
+        httpRequest.addParam("city_id", cityId);
+        httpRequest.addParam("city_name", city);
+        httpRequest.addParam("email", email);
+        httpRequest.addParam("main_products", mainProducts);
+        httpRequest.addParam("company", company);
+        httpRequest.addParam("usercard", userCard);
         httpRequest.setRequestListener(requestListener);
         httpRequest.executeStringRequest(false, true);
     }

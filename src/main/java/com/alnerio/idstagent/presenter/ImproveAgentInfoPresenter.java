@@ -2,6 +2,8 @@ package com.alnerio.idstagent.presenter;
 
 import android.text.TextUtils;
 
+import cn.memedai.cache.CacheManager;
+
 import com.android.volley.VolleyError;
 import com.alnerio.idstagent.ISApplicationInfo;
 import com.alnerio.idstagent.R;
@@ -51,6 +53,11 @@ public class ImproveAgentInfoPresenter implements IPresenter {
                             content.optString("main_products"),
                             content.optString("company"),
                             content.optString("usercard"));
+                    mImproveUserInfoView.updateAgentInfo(bean);
+                } else if (-2 == code) {
+                    mImproveUserInfoView.showToast(ResourceUtils.getErrorTipByName(
+                            mImproveUserInfoView.getComponentContext(), code));
+                    mImproveUserInfoView.transferToLogin();
                 }
             }
 
@@ -93,6 +100,8 @@ public class ImproveAgentInfoPresenter implements IPresenter {
 
                             if (1 == code) {
                                 ISApplicationInfo.getInstance().getUserInfo().setStatus("2");
+                                CacheManager.getsInstance().saveSerializable("user",
+                                        ISApplicationInfo.getInstance().getUserInfo());
                                 mImproveUserInfoView.finishSelf();
                             } else if (-2 == code) {
                                 mImproveUserInfoView.showToast(ResourceUtils.getErrorTipByName(
@@ -143,6 +152,8 @@ public class ImproveAgentInfoPresenter implements IPresenter {
             mImproveUserInfoView.showToast(R.string.user_commit_empty_tip);
             return;
         }
+        commitAgentInfo(userName, provinceId, provinceName, cityId, cityName, email,
+                mainProducts, company, userCard);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.alnerio.idstagent.component.view.IPersonalSettingView;
 import com.alnerio.idstagent.model.PersonalSettingModel;
 import com.alnerio.idstagent.model.bean.UserInfoBean;
 import com.alnerio.idstagent.utils.Logger;
+import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
 import org.json.JSONException;
@@ -49,8 +50,6 @@ public class PersonalSettingPresenter implements IPresenter {
                     // encoded object string; otherwise this throws before any state changes.
                     JSONObject data = new JSONObject(
                             responseObject.optString("data"));
-                    // "uid" is passed twice, in the first and twelfth places, so both constructor
-                    // fields get the same value.
                     UserInfoBean userInfoBean = new UserInfoBean(
                             data.optString("uid"),
                             data.optString("nickname"),
@@ -63,7 +62,7 @@ public class PersonalSettingPresenter implements IPresenter {
                             data.optString("avatar"),
                             data.optString("access_token"),
                             data.optLong("token_expiry"),
-                            data.optString("uid"),
+                            data.optString("hx_id"),
                             data.optString("parse_id"),
                             data.optInt("info_status"));
                     // All three stores get the same bean: the in-memory user, the token used for
@@ -73,10 +72,15 @@ public class PersonalSettingPresenter implements IPresenter {
                     ISApplicationInfo.getInstance().setAccessToken(userInfoBean.getAccessToken());
                     CacheManager.getsInstance().saveSerializable("user",
                             userInfoBean);
+                    mPersonalSettingView.updateUserInfo();
+                } else if (-2 == code) {
+                    mPersonalSettingView.showToast(ResourceUtils.getErrorTipByName(
+                            mPersonalSettingView.getComponentContext(), code));
+                    mPersonalSettingView.transferToLogin();
                 }
             }
 
-            // Failures, and non-success codes above, leave stored user data untouched and show
+            // Failures, and other non-success codes, leave stored user data untouched and show
             // nothing beyond closing the load view.
             @Override
             public void OnErrorResponse(VolleyError error) {

@@ -5,4 +5,8 @@ package com.alnerio.idstagent.component.view;
  */
 
 public interface IPersonalSettingView extends IBaseView {
+    /**
+     * The profile was saved; the stored user now holds the new values.
+     */
+    void updateUserInfo();
 }
