@@ -9,7 +9,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.alnerio.idstagent.R;
-import com.alnerio.idstagent.model.request.UrlsFiled;
 
 /**
  * <br> Description : 注册协议页面
@@ -33,7 +32,7 @@ public class RegisterProtocolActivity extends BaseActivity {
 
     // Scripts are enabled for the remote agreement page.
     mWebView.getSettings().setJavaScriptEnabled(true);
-    mWebView.loadUrl(UrlsFiled.SERVICE_URL + "public/app_info_detail?keyword=REGISTER");
+    mWebView.loadUrl("http://agent-portal.example/api/public/app_info_detail?keyword=REGISTER");
     mWebView.setWebViewClient(new WebViewClient() {
       // Links are loaded inside this WebView instead of leaving the app.
       @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -84,6 +84,7 @@ public class AgencyAndOrderListsJobsTest {
         TextView search = (TextView) agents.findViewById(R.id.search_edit_view);
         search.setText("测试");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("测试项目2", awaitRow(list, 9, 9, R.id.agent_item_project_name));
         agents.onLoadMore();
         assertEquals("测试项目1", awaitRow(list, 10, 10, R.id.agent_item_project_name));
@@ -139,8 +140,9 @@ public class AgencyAndOrderListsJobsTest {
         Backend.waitUntil(() -> detail.getString(R.string.commit_success_str).equals(latestToast()));
 
         MyOrderActivity again = Screens.start(MyOrderActivity.class);
-        tap(again, R.id.order_tab_record);
         RecyclerView records = (RecyclerView) again.findViewById(R.id.order_recycler_view);
+        awaitRow(records, 0, 0, R.id.order_item_project_name_txt);
+        tap(again, R.id.order_tab_record);
         assertEquals("钱江新城写字楼门禁", awaitRow(records, 1, 0, R.id.order_item_project_name_txt));
     }
 
