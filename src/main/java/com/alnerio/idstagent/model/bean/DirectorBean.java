@@ -16,10 +16,6 @@ public class DirectorBean {
         this.job = job;
     }
 
-    public int getDirectId() {
-        return directId;
-    }
-
     public String getName() {
         return name;
     }

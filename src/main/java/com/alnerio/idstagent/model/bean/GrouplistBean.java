@@ -12,10 +12,6 @@ public class GrouplistBean {
         this.roomname = roomname;
     }
 
-    public String getRoomId() {
-        return roomId;
-    }
-
     public String getRoomname() {
         return roomname;
     }

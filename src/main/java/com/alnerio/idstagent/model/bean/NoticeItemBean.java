@@ -33,8 +33,4 @@ public class NoticeItemBean {
     public String getNoticeTitle() {
         return noticeTitle;
     }
-
-    public String getType() {
-        return type;
-    }
 }

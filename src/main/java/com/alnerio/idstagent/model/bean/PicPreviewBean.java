@@ -17,8 +17,4 @@ public class PicPreviewBean {
     public Bitmap getPic() {
         return pic;
     }
-
-    public String getPath() {
-        return path;
-    }
 }

@@ -20,24 +20,12 @@ public class RecommendBean {
         this.commission = commission;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public String getImgUrl() {
         return imgUrl;
     }
 
     public String getTitle() {
         return title;
-    }
-
-    public String getBrandName() {
-        return brandName;
-    }
-
-    public String getCategName() {
-        return categName;
     }
 
     public String getCommission() {
