@@ -5,11 +5,8 @@ import static com.alnerio.idstagent.support.Screens.tap;
 import static com.alnerio.idstagent.support.Screens.text;
 import static com.alnerio.idstagent.support.Screens.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -56,7 +53,7 @@ public class AgencyAndOrderListsJobsTest {
 
         tap(agents, R.id.agent_tab_applying);
         assertEquals("西溪商务中心可视对讲", awaitRow(list, 1, 1, R.id.agent_item_project_name));
-        tapRow(list, 1);
+        Screens.tapRow(list, 1);
         ProjectDetailActivity detail = Screens.next(agents, ProjectDetailActivity.class);
         RecyclerView supply = (RecyclerView) detail.findViewById(R.id.project_supply_recycler_view);
         assertEquals("已补充业主方联系人信息。", awaitRow(supply, 0, 0, R.id.supply_content));
@@ -128,7 +125,7 @@ public class AgencyAndOrderListsJobsTest {
 
         tap(orders, R.id.order_tab_agent);
         awaitRow(list, 1, 1, R.id.order_item_project_name_txt);
-        tapRow(list, 1);
+        Screens.tapRow(list, 1);
         OrderDetailActivity detail = Screens.next(orders, OrderDetailActivity.class);
         Backend.waitUntil(() -> text(detail, R.id.order_detail_report_number).equals("A000101"));
         assertEquals(detail.getString(R.string.my_order_detail_status_ongoing), text(detail, R.id.order_detail_status));
@@ -160,18 +157,6 @@ public class AgencyAndOrderListsJobsTest {
     /** Waits until the list holds more than `last` rows, then reads a view of one row. */
     private static String awaitRow(RecyclerView list, int last, int position, int id) {
         Backend.waitUntil(() -> list.getAdapter().getItemCount() > last);
-        tapRow(list, -1);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static void tapRow(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        if (position >= 0) {
-            list.findViewHolderForAdapterPosition(position).itemView.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        return ((TextView) Screens.row(list, position).findViewById(id)).getText().toString();
     }
 }

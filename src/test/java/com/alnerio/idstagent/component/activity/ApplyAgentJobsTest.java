@@ -64,7 +64,7 @@ public class ApplyAgentJobsTest {
         backend.signIn("13800000001");
         MainActivity main = Screens.start(MainActivity.class);
         tap(main, R.id.main_tab_function);
-        tapRow((RecyclerView) main.findViewById(R.id.function_list_recycle_view), 2);
+        Screens.tapRow((RecyclerView) main.findViewById(R.id.function_list_recycle_view), 2);
         ApplyAgentActivity apply = Screens.next(main, ApplyAgentActivity.class);
 
         assertEquals("城南置业有限公司", pick(apply, R.id.apply_agent_company_txt, CompanySelectActivity.class,
@@ -133,7 +133,7 @@ public class ApplyAgentJobsTest {
         backend.signIn("13800000005");
         MainActivity main = Screens.start(MainActivity.class);
         tap(main, R.id.main_tab_function);
-        tapRow((RecyclerView) main.findViewById(R.id.function_list_recycle_view), 2);
+        Screens.tapRow((RecyclerView) main.findViewById(R.id.function_list_recycle_view), 2);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ImproveAgentInfoActivity.class.getName(),
@@ -142,7 +142,7 @@ public class ApplyAgentJobsTest {
         backend.signIn("13800000006");
         main = Screens.start(MainActivity.class);
         tap(main, R.id.main_tab_function);
-        tapRow((RecyclerView) main.findViewById(R.id.function_list_recycle_view), 2);
+        Screens.tapRow((RecyclerView) main.findViewById(R.id.function_list_recycle_view), 2);
         Screens.next(main, ApplyAgentActivity.class);
     }
 
@@ -194,20 +194,8 @@ public class ApplyAgentJobsTest {
         return rowText(list, 0, R.id.agent_item_project_name, R.id.agent_item_brand_txt, R.id.agent_item_category_txt);
     }
 
-    private static void tapRow(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        if (position >= 0) {
-            list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String rowText(RecyclerView list, int position, int... ids) {
-        tapRow(list, -1);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = Screens.row(list, position);
         StringBuilder out = new StringBuilder();
         for (int id : ids) {
             out.append(out.length() == 0 ? "" : "|").append(((TextView) row.findViewById(id)).getText());
@@ -222,7 +210,7 @@ public class ApplyAgentJobsTest {
         Activity list = Robolectric.buildActivity(screen, request.intent).setup().get();
         RecyclerView rows = (RecyclerView) list.findViewById(listId);
         Backend.waitUntil(() -> rows.getAdapter().getItemCount() > row);
-        tapRow(rows, row);
+        Screens.tapRow(rows, row);
         assertTrue(list.isFinishing());
         shadowOf(form).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         return text(form, field);

@@ -285,9 +285,7 @@ public class ReportJobsTest {
 
     /** Rows of the list (laid out, as Robolectric never draws) that show the text. */
     private static List<View> rows(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
+        Screens.layOut(list);
         ArrayList<View> hits = new ArrayList<>();
         list.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT);
         List<View> rows = new ArrayList<>();
