@@ -115,28 +115,13 @@ public class HttpRequest {
             addParam(UrlsFiled.FLAG_HEADER_ACCESS_TOKEN, ISApplicationInfo.getInstance().getAccessToken());
         }
         final String url = mMethod == Request.Method.GET ? mUrl + query() : mUrl;
-        execute(new Request<String>(mMethod, url, errorListener()) {
-            @Override
-            protected Map<String, String> getParams() {
-                return mParams;
-            }
-
-            @Override
-            protected Response<String> parseNetworkResponse(NetworkResponse response) {
-                return parse(response);
-            }
-
-            @Override
-            protected void deliverResponse(String response) {
-                onResponse(response);
-            }
-        });
+        execute(new StringRequest(mMethod, url));
     }
 
     /** multipart上传：文本参数加上mFileKey下的文件 */
     public void executeUploadRequest() {
         final String boundary = "----idstagent" + System.currentTimeMillis();
-        execute(new Request<String>(Request.Method.POST, mUrl, errorListener()) {
+        execute(new StringRequest(Request.Method.POST, mUrl) {
             @Override
             public String getBodyContentType() {
                 return "multipart/form-data; boundary=" + boundary;
@@ -150,17 +135,31 @@ public class HttpRequest {
                     throw new AuthFailureError("cannot read attachment", e);
                 }
             }
-
-            @Override
-            protected Response<String> parseNetworkResponse(NetworkResponse response) {
-                return parse(response);
-            }
-
-            @Override
-            protected void deliverResponse(String response) {
-                onResponse(response);
-            }
         });
+    }
+
+    /** 表单参数的请求，响应按UTF-8解码后交给监听器 */
+    private class StringRequest extends Request<String> {
+
+        StringRequest(int method, String url) {
+            super(method, url, errorListener());
+        }
+
+        @Override
+        protected Map<String, String> getParams() {
+            return mParams;
+        }
+
+        @Override
+        protected Response<String> parseNetworkResponse(NetworkResponse response) {
+            return Response.success(new String(response.data, StandardCharsets.UTF_8),
+                    HttpHeaderParser.parseCacheHeaders(response));
+        }
+
+        @Override
+        protected void deliverResponse(String response) {
+            onResponse(response);
+        }
     }
 
     private void execute(Request<String> request) {
@@ -209,11 +208,6 @@ public class HttpRequest {
     private static void write(ByteArrayOutputStream out, String text) {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         out.write(bytes, 0, bytes.length);
-    }
-
-    private static Response<String> parse(NetworkResponse response) {
-        return Response.success(new String(response.data, StandardCharsets.UTF_8),
-                HttpHeaderParser.parseCacheHeaders(response));
     }
 
     private void onResponse(String response) {
