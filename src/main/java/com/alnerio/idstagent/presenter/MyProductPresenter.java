@@ -36,10 +36,9 @@ public class MyProductPresenter implements IPresenter {
         mMyProductModel = new MyProductModel();
     }
 
-    /** Back to page 1, descending. */
+    /** Back to page 1; the sort order is kept. */
     public void resetPolicyData() {
         mPage = 1;
-        mSortOrder = SORT_DESC;
     }
 
     public void updateSortOrder() {

@@ -57,11 +57,10 @@ public class PrePolicyPresenter implements IPresenter {
     }
 
     /**
-     * Used for a fresh search: back to page 1, descending, no keyword. mSelectCode is kept.
+     * Used for a fresh search: back to page 1, no keyword. The sort order and mSelectCode are kept.
      */
     public void resetPolicyData() {
         mPage = 1;
-        mSortOrder = SORT_DESC;
         mKeyWord = "";
     }
 

@@ -74,6 +74,13 @@ public class MyReviewActivity extends BaseActivity<MyReviewPresenter, IMyReviewV
         showList(0, 1);
     }
 
+    /** Back from a project: a decision taken there moves it to another status, so the list is read again. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        showList(mPresenter.getCurrentStatus(), mPresenter.getCurrentCate());
+    }
+
     @OnClick(R.id.review_tab_waiting)
     public void onWaitingTabClick() {
         showList(0, mPresenter.getCurrentCate());

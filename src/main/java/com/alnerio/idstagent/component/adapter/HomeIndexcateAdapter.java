@@ -92,8 +92,12 @@ public class HomeIndexcateAdapter extends CommonRecyclerAdapter<CateIndexListBea
             }else{
                 holder.yongjin.setText("结算政策：佣金"+listBean.getCommisi());
             }
-            // The value "1" to "5" sets that many leading icons; icons are never reset, so a
-            // recycled row can keep extra icons from an earlier item. A null value throws here.
+            // Every icon is first put back to off, so a recycled row shows only its own counts.
+            for (ImageView img : new ImageView[]{holder.img1, holder.img2, holder.img3, holder.img4, holder.img5,
+                    holder.yj_img1, holder.yj_img2, holder.yj_img3, holder.yj_img4, holder.yj_img5}) {
+                img.setImageResource(R.drawable.ic_rating_off);
+            }
+            // The value "1" to "5" sets that many leading icons. A null value throws here.
             if(listBean.getService_satisfaction().equals("1")){
                 holder.img1.setImageResource(R.mipmap.icon_collection);
             }else if(listBean.getService_satisfaction().equals("2")){
@@ -115,8 +119,7 @@ public class HomeIndexcateAdapter extends CommonRecyclerAdapter<CateIndexListBea
                 holder.img4.setImageResource(R.mipmap.icon_collection);
                 holder.img5.setImageResource(R.mipmap.icon_collection);
             }
-            // Same one-to-five icon rule and recycling behaviour as the rating above, using the
-            // yj_ icons.
+            // Same one-to-five icon rule as the rating above, using the yj_ icons.
             if(listBean.getCommisi_settlement().equals("1")){
                 holder.yj_img1.setImageResource(R.mipmap.icon_collection);
             }else if(listBean.getCommisi_settlement().equals("2")){

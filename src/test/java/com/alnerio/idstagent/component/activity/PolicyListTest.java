@@ -62,6 +62,9 @@ public class PolicyListTest {
 
         search(list, "照明");
         expectRows(list, "明光商业照明灯具套装", "明光LED智能照明系统");
+        // a second tap turns the order back to the most sold first
+        Screens.tap(list, R.id.policy_sale_text);
+        expectRows(list, "明光LED智能照明系统", "明光商业照明灯具套装");
         search(list, "无此政策");
         expectToast(NO_MORE);
         expectRows(list);
@@ -122,6 +125,8 @@ public class PolicyListTest {
 
         Screens.tap(mine, R.id.policy_sale_text);
         expectRows(mine, "华安高清网络摄像机代理政策", "明光LED智能照明系统");
+        Screens.tap(mine, R.id.policy_sale_text);
+        expectRows(mine, "明光LED智能照明系统", "华安高清网络摄像机代理政策");
         pick(mine, R.id.policy_band_text, "明光");
         expectRows(mine, "明光LED智能照明系统");
         pick(mine, R.id.policy_band_text, "明光");

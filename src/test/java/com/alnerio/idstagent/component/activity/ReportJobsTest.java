@@ -20,6 +20,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alnerio.idstagent.R;
 import com.alnerio.idstagent.support.Backend;
 import com.alnerio.idstagent.support.Screens;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -208,6 +211,11 @@ public class ReportJobsTest {
         Backend.waitUntil(detail::isFinishing);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.project_review_complete),
                 Screens.latestToast());
+        // back on the list, the decided project, the only one awaiting, is no longer listed
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(reviews);
+        Backend.waitUntil(() -> RuntimeEnvironment.getApplication().getString(R.string.error_tip_13)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     /** The submitter's own detail of the reviewed project, reached through my reports. */

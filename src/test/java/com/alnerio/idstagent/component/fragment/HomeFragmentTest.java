@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alnerio.idstagent.R;
@@ -57,6 +58,8 @@ public class HomeFragmentTest {
         Screens.tap(main, R.id.index_two);
         Backend.waitUntil(() -> titles(main).size() == 2);
         assertEquals(Arrays.asList("华安楼宇对讲单元门口机", "恒信可视对讲整体方案"), titles(main));
+        // each row lights its own service and settlement icons, none left from the earlier tab's rows
+        assertEquals(Arrays.asList("3/3", "4/5"), ratings(main));
 
         // the banner turns to the second advert every 4 s; a tap opens its page
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.home_top_banner)).getChildAt(0);
@@ -117,5 +120,27 @@ public class HomeFragmentTest {
             out.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString());
         }
         return out;
+    }
+
+    /** Lit service and settlement icons of each row, as "service/settlement". */
+    private static List<String> ratings(Activity main) {
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.home_recommend_indexcate_view);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            out.add(lit(row, R.id.img1, R.id.img2, R.id.img3, R.id.img4, R.id.img5) + "/"
+                    + lit(row, R.id.yj_img1, R.id.yj_img2, R.id.yj_img3, R.id.yj_img4, R.id.yj_img5));
+        }
+        return out;
+    }
+
+    private static int lit(View row, int... icons) {
+        int count = 0;
+        for (int id : icons) {
+            if (shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId() == R.mipmap.icon_collection) {
+                count++;
+            }
+        }
+        return count;
     }
 }
