@@ -54,10 +54,6 @@ public class ImproveAgentInfoPresenter implements IPresenter {
                             content.optString("company"),
                             content.optString("usercard"));
                     mImproveUserInfoView.updateAgentInfo(bean);
-                } else if (-2 == code) {
-                    mImproveUserInfoView.showToast(ResourceUtils.getErrorTipByName(
-                            mImproveUserInfoView.getComponentContext(), code));
-                    mImproveUserInfoView.transferToLogin();
                 }
             }
 

@@ -47,9 +47,6 @@ public class MinePresenter implements IPresenter {
                             mView.getComponentContext(),
                             code
                     ));
-                    if (-2 == code) {
-                        mView.transferToLogin();
-                    }
                 }
 
             }

@@ -88,9 +88,6 @@ public class ModifyPwdPresenter implements IPresenter {
                                         mModifyPwdView.getComponentContext(),
                                         code
                                 ));
-                                if (-2 == code) {
-                                    mModifyPwdView.transferToLogin();
-                                }
                             }
                         }
 

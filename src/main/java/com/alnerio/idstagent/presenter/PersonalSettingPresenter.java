@@ -8,7 +8,6 @@ import com.alnerio.idstagent.component.view.IPersonalSettingView;
 import com.alnerio.idstagent.model.PersonalSettingModel;
 import com.alnerio.idstagent.model.bean.UserInfoBean;
 import com.alnerio.idstagent.utils.Logger;
-import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
 import org.json.JSONException;
@@ -73,14 +72,10 @@ public class PersonalSettingPresenter implements IPresenter {
                     CacheManager.getsInstance().saveSerializable("user",
                             userInfoBean);
                     mPersonalSettingView.updateUserInfo();
-                } else if (-2 == code) {
-                    mPersonalSettingView.showToast(ResourceUtils.getErrorTipByName(
-                            mPersonalSettingView.getComponentContext(), code));
-                    mPersonalSettingView.transferToLogin();
                 }
             }
 
-            // Failures, and other non-success codes, leave stored user data untouched and show
+            // Failures, and non-success codes above, leave stored user data untouched and show
             // nothing beyond closing the load view.
             @Override
             public void OnErrorResponse(VolleyError error) {

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -95,7 +95,7 @@ public class ProfileJobsTest {
         edit(setting, R.id.setting_introduction_area, "新的简介");
         Backend.waitUntil(() -> "新的简介".equals(Screens.text(setting, R.id.setting_introduction_txt)));
 
-        String png = "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR4nGMwqfhGEmIY1TCqYfhqAAB2gaIQhx1UUgAAAABJRU5ErkJggg==";
+        String png = "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mMwmOBAEmIY1TCqYfhqAAAKCAAQ6JoQ6wAAAABJRU5ErkJggg==";
         File photo = new File(setting.getCacheDir(), "photo.png");
         Files.write(photo.toPath(), Base64.decode(png, Base64.DEFAULT));
         Screens.tap(setting, R.id.setting_avatar_area);
@@ -127,6 +127,8 @@ public class ProfileJobsTest {
         MainActivity main = mine("13800000005");
         Screens.tap(main, R.id.personal_perfect_info_area);
         ImproveAgentInfoActivity info = Screens.next(main, ImproveAgentInfoActivity.class);
+        // the form is filled from the server's copy before the user types
+        Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         Screens.tap(info, R.id.agent_info_commit_btn);
         assertEquals(str(R.string.user_commit_empty_tip), Screens.latestToast());
 
@@ -174,19 +176,5 @@ public class ProfileJobsTest {
         MainActivity restarted = Screens.start(MainActivity.class);
         Screens.tap(restarted, R.id.main_tab_mine);
         assertEquals(str(R.string.check_in_1), Screens.text(restarted, R.id.personal_sign_status));
-    }
-
-    @Test
-    public void expiredTokenSendsTheUserToLogin() {
-        MainActivity main = mine("13800000001");
-        ISApplicationInfo.getInstance().setAccessToken("expired");
-        Screens.tap(main, R.id.personal_sign_status);
-        Backend.waitUntil(() -> str(R.string.error_tip_minus_2).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
-        ShadowToast.reset();
-        ImproveAgentInfoActivity info = Screens.start(ImproveAgentInfoActivity.class);
-        Backend.waitUntil(() -> str(R.string.error_tip_minus_2).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(LoginActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }
 }
