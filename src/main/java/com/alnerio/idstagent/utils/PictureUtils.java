@@ -14,7 +14,8 @@ import android.provider.MediaStore;
 import java.io.File;
 
 /**
- * 拍照、相册选图和裁剪的 Intent, and turning a picked picture's Uri into a file path.
+ * Intents for taking a photo, picking one from the gallery and cropping it, and turning a picked
+ * picture's Uri into a file path.
  * <p>
  * The callers start the camera with request 3 and then read the photo back from
  * &lt;external storage&gt;/DCIM/camera/head.jpg, start the gallery with request 4 and read

@@ -19,7 +19,7 @@ import com.alnerio.idstagent.presenter.CompanySelectPresenter;
 import java.util.List;
 
 /**
- * 所属单位选择界面: lists the companies and returns the tapped one's id and name to the caller.
+ * The company picker: lists the companies and returns the tapped one's id and name to the caller.
  */
 public class CompanySelectActivity extends BaseActivity<CompanySelectPresenter, ICompanySelectView>
         implements ICompanySelectView {

@@ -6,9 +6,9 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * 底部导航的按钮：a clickable, centred TextView. The layout gives it android:text,
- * android:drawableTop (a selector with state_selected) and android:textColor (a colour state list
- * with state_selected), so setSelected(true) shows it as the current tab.
+ * A button of the bottom navigation: a clickable, centred TextView. The layout gives it
+ * android:text, android:drawableTop (a selector with state_selected) and android:textColor (a
+ * colour state list with state_selected), so setSelected(true) shows it as the current tab.
  */
 public class TabButton extends TextView {
 

@@ -13,7 +13,7 @@ import com.alnerio.idstagent.component.widget.progressflower.ACProgressConstant;
 import com.alnerio.idstagent.component.widget.progressflower.ACProgressFlower;
 
 /**
- * 对话框和提示：the loading dialog, toasts and the confirm / notice dialogs of the screens.
+ * Dialogs and tips: the loading dialog, toasts and the confirm / notice dialogs of the screens.
  */
 public class DialogUtils {
 

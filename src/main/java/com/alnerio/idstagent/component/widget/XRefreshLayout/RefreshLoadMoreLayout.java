@@ -8,8 +8,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 /**
- * 上拉加载更多：holds one content view (a RecyclerView) and, once init enables load-more, a
- * FooterLayout under it. When the content is scrolled to its end, dragging further up pulls the
+ * Pull-up to load more: holds one content view (a RecyclerView) and, once init enables load-more,
+ * a FooterLayout under it. When the content is scrolled to its end, dragging further up pulls the
  * footer out (the content moves up with it); releasing it after the footer's content height has
  * shown switches the footer to LOAD, which calls CallBack.onLoadMore once. stopLoadMore slides
  * the footer back.

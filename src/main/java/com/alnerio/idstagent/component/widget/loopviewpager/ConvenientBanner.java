@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 轮播图：a ViewPager whose pages come from Holders, with optional looping, automatic turning and
- * a row of indicator dots at the bottom.
+ * The banner: a ViewPager whose pages come from Holders, with optional looping, automatic turning
+ * and a row of indicator dots at the bottom.
  * <p>
  * Every position given to or reported by this class (setcurrentitem, the page change listener,
  * the item click listener) is the index in the data list given to setPages.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * 加载中对话框：a small dark rounded box with a turning flower of petals and, if given, a line of
+ * The loading dialog: a small dark rounded box with a turning flower of petals and, if given, a line of
  * text under it. Built with ACProgressFlower.Builder.
  */
 public class ACProgressFlower extends ACProgressBaseDialog {

@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator;
 import java.lang.ref.WeakReference;
 
 /**
- * 侧滑菜单：the first child is the row's content, the following children are menu buttons that sit
+ * Swipe menu: the first child is the row's content, the following children are menu buttons that sit
  * beside it (to its right with left swipe, the default; to its left otherwise) and are revealed by a
  * horizontal swipe. Taps still reach the children's own click listeners.
  * <p>
