@@ -156,9 +156,7 @@ public class ProfileJobsTest {
         RegionActivity region = Screens.next(form, RegionActivity.class);
         RecyclerView list = (RecyclerView) region.findViewById(R.id.region_recycler_view);
         Backend.waitUntil(() -> list.getAdapter().getItemCount() > row);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(row).performClick();
+        Screens.tapRow(list, row);
         answer(form, region);
     }
 
