@@ -1,6 +1,7 @@
 package com.alnerio.idstagent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -76,6 +78,28 @@ public class AppStartTest {
         Screens.next(afterWelcome(), MainActivity.class);
     }
 
+    @Test
+    public void theWelcomeScreenMovesOnOnceAndNotAfterItIsClosed() {
+        Activity welcome = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // back to the first page and on to the last again, as a user swipes
+        ViewPager pages = find((ViewGroup) welcome.findViewById(R.id.welcome_banner), ViewPager.class);
+        pages.setCurrentItem(0);
+        pages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(GuideActivity.class.getName(),
+                shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+
+        // closed before its wait ends, the welcome screen opens nothing
+        launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        mController.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(mWelcome).getNextStartedActivity());
+    }
+
+    private ActivityController<? extends Activity> mController;
     private Activity mWelcome;
 
     /** Starts the activity the manifest names as launcher. */
@@ -85,7 +109,8 @@ public class AppStartTest {
         try {
             Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            mWelcome = Robolectric.buildActivity(launcher, intent).setup().get();
+            mController = Robolectric.buildActivity(launcher, intent).setup();
+            mWelcome = mController.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

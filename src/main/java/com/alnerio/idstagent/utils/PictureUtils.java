@@ -18,9 +18,9 @@ import java.io.File;
  * picture's Uri into a file path.
  * <p>
  * The callers start the camera with request 3 and then read the photo back from
- * &lt;external storage&gt;/DCIM/camera/head.jpg, start the gallery with request 4 and read
- * data.getData(), and crop either with request 5, reading the cropped Bitmap from the "data"
- * extra.
+ * &lt;external storage&gt;/DCIM/camera/head.jpg (moved to a file of its own by keepCameraPhoto
+ * where several photos are kept), start the gallery with request 4 and read data.getData(), and
+ * crop either with request 5, reading the cropped Bitmap from the "data" extra.
  */
 public class PictureUtils {
 
@@ -54,6 +54,15 @@ public class PictureUtils {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         return intent;
+    }
+
+    /**
+     * Moves the camera's photo to a file name of its own beside it, so that the next capture,
+     * which writes the same fixed file, leaves it alone. Answers the file that holds the photo.
+     */
+    public static File keepCameraPhoto(File photo) {
+        File kept = new File(photo.getParentFile(), "photo_" + System.currentTimeMillis() + ".jpg");
+        return photo.renameTo(kept) ? kept : photo;
     }
 
     /**

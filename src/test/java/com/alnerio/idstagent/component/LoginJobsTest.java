@@ -10,7 +10,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.text.InputType;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.alnerio.idstagent.ISApplicationInfo;
 import com.alnerio.idstagent.R;
@@ -138,6 +140,10 @@ public class LoginJobsTest {
         Screens.type(register, R.id.register_input_verity_ext, backend.server().codeFor("13900000012", "1"));
         Screens.tap(register, R.id.register_btn);
         assertEquals(str(R.string.invalid_password_tip), Screens.latestToast());
+        // the shown password is still typed as text
+        Screens.tap(register, R.id.register_hide_show_pwd);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((TextView) register.findViewById(R.id.register_input_login_pwd_ext)).getInputType());
         Screens.type(register, R.id.register_input_login_pwd_ext, "abc12345");
         Screens.tap(register, R.id.register_btn);
         Backend.waitUntil(() -> shadowOf(register).peekNextStartedActivity() != null);

@@ -12,8 +12,12 @@ import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.presenter.LoginPresenter;
 import com.alnerio.idstagent.utils.MD5Util;
 
+import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -31,7 +35,7 @@ public class Backend extends ExternalResource {
     private BackendServer mServer;
 
     @Override
-    protected void before() throws java.io.IOException {
+    protected void before() throws IOException {
         ISApplicationInfo info = ISApplicationInfo.getInstance();
         info.setUserInfo(null);
         info.setAccessToken("");
@@ -56,6 +60,17 @@ public class Backend extends ExternalResource {
         new LoginPresenter(login.view).handleLogin(phone, MD5Util.SHA1("123456"));
         waitUntil(() -> login.called("login"));
         return ISApplicationInfo.getInstance().getUserInfo();
+    }
+
+    /** The project the stand-in stored last. */
+    public JSONObject lastStoredProject() throws ReflectiveOperationException {
+        Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object state = store.get(mServer);
+        Field projects = state.getClass().getDeclaredField("projects");
+        projects.setAccessible(true);
+        List<?> all = (List<?>) projects.get(state);
+        return (JSONObject) all.get(all.size() - 1);
     }
 
     /** Runs the main looper, where responses arrive, until the condition holds. */

@@ -288,11 +288,12 @@ public class ApplyAgentActivity extends BaseActivity<ApplyAgentPresenter, IApply
                 if (resultCode == RESULT_OK) {
                     if (PictureUtils.hasSDcard()) {
                         // The camera result is read from a fixed file path rather than from the
-                        // returned intent. Nothing happens if that file does not exist.
+                        // returned intent, and moved to a file of its own so the next photo keeps
+                        // it. Nothing happens if that file does not exist.
                         File tempFile = new File(Environment
                                 .getExternalStorageDirectory() + "/DCIM/camera/head.jpg");
                         if (tempFile.exists()) {
-                            mPicUri = Uri.fromFile(tempFile);
+                            mPicUri = Uri.fromFile(PictureUtils.keepCameraPhoto(tempFile));
                             // The path is stored before cropping because case 5 pairs the cropped
                             // bitmap with this path. A later pick overwrites it.
                             mPicPath = PictureUtils

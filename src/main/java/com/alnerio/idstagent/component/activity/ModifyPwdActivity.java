@@ -52,8 +52,6 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter, IModifyP
         @Override
         public void onTick(long millisUntilFinished)
         {
-            // Ticks can arrive after onDestroy has unbound the views and nulled this field, so the
-            // null check avoids a crash.
             if (mSendCodeBtn != null)
             {
                 mSendCodeBtn.setEnabled(false);
@@ -192,8 +190,8 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter, IModifyP
     @Override
     protected void onDestroy()
     {
-        // Nulls the bound views; mDownTimer is not cancelled here, which is why its callbacks
-        // check mSendCodeBtn for null.
+        // The countdown stops with the screen, before the bound views are nulled.
+        mDownTimer.cancel();
         ButterKnife.unbind(this);
         super.onDestroy();
     }

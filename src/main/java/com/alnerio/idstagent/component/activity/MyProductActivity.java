@@ -149,7 +149,7 @@ public class MyProductActivity extends BaseActivity<MyProductPresenter, IMyProdu
         mProductSelectRecyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         mProductSelectRecyclerView.setAdapter(mProductAdapter);
         // Default listener for the multi-select drawers. The single-select drawers replace it when
-        // they open.
+        // they open, and the brand and category drawers take the rows' taps back from them.
         mProductAdapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
@@ -212,6 +212,7 @@ public class MyProductActivity extends BaseActivity<MyProductPresenter, IMyProdu
     @OnClick(R.id.policy_band_text)
     public void onPolicyBandClick() {
         mProductAdapter.setSingleSelect(false);
+        mProductAdapter.setOnItemClickListener(null);
         mDrawerLayout.openDrawer(Gravity.RIGHT);
         mDrawerTitle.setText(R.string.preferential_policy_brand);
         if (mProductBrandList.size() > 0) {
@@ -231,6 +232,7 @@ public class MyProductActivity extends BaseActivity<MyProductPresenter, IMyProdu
     public void onPolicyKindClick() {
         mDrawerLayout.openDrawer(Gravity.RIGHT);
         mProductAdapter.setSingleSelect(false);
+        mProductAdapter.setOnItemClickListener(null);
         mDrawerTitle.setText(R.string.preferential_policy_kind);
         if (mProductCategoryList.size() > 0) {
             mProductAdapter.addItems(mProductCategoryList);

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -54,8 +55,7 @@ public class PolicyDetailActivity extends BaseActivity<PolicyDetailPresenter, IP
     TextView lovenum;
 
     /**
-     * The like count as received with the detail. updateLove adds one to this value, not to the
-     * text on screen.
+     * The like count as received with the detail, and counted on by updateLove.
      */
     String Lovenum;
 private int mRequestCode;
@@ -190,9 +190,10 @@ private int mRequestCode;
 
     @Override
     public void updateLove() {
-        // Example: a loaded "12" shows "13". A second like still shows "13", because Lovenum is
-        // not updated.
-        lovenum.setText(""+(Integer.parseInt(Lovenum)+1));
+        // Example: a loaded "12" shows "13", and a second like "14". A count not loaded yet counts
+        // from 0.
+        Lovenum = "" + ((TextUtils.isEmpty(Lovenum) ? 0 : Integer.parseInt(Lovenum)) + 1);
+        lovenum.setText(Lovenum);
     }
 
     private UMShareListener umShareListener = new UMShareListener() {
@@ -278,7 +279,7 @@ private int mRequestCode;
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
         // Kept as text. updateLove parses it as an integer.

@@ -170,7 +170,8 @@ public class PrePolicyActivity
                 RecyclerView.OVER_SCROLL_NEVER );
         mProductSelectRecyclerView.setAdapter(mProductAdapter);
         // This no-op listener covers the brand and category drawers; the single-select drawers
-        // install their own listener and replace it.
+        // install their own listener and replace it, and the brand and category drawers take the
+        // rows' taps back from them.
         mProductAdapter.setOnItemClickListener(
                 new CommonRecyclerAdapter.OnItemClickListener() {
                     @Override
@@ -226,6 +227,7 @@ public class PrePolicyActivity
         // expected to arrive later, after the code has changed.
         mDrawerLayout.openDrawer( Gravity.RIGHT );
         mProductAdapter.setSingleSelect(false);
+        mProductAdapter.setOnItemClickListener( null );
         mDrawerTitle.setText( R.string.preferential_policy_brand );
         if ( mProductBrandList.size() > 0 ) {
             mProductAdapter.addItems( mProductBrandList );
@@ -239,6 +241,7 @@ public class PrePolicyActivity
     public void onPolicyKindClick () {
         mDrawerLayout.openDrawer( Gravity.RIGHT );
         mProductAdapter.setSingleSelect(false);
+        mProductAdapter.setOnItemClickListener( null );
         mDrawerTitle.setText( R.string.preferential_policy_kind );
         if ( mProductCategoryList.size() > 0 ) {
             mProductAdapter.addItems( mProductCategoryList );

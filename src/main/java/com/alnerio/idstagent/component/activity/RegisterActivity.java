@@ -39,7 +39,6 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, IRegisterV
    */
   private CountDownTimer mDownTimer = new CountDownTimer(60000, 1000) {
     @Override public void onTick(long millisUntilFinished) {
-      // The null checks cover ticks that arrive after the views were unbound in onDestroy.
       if (mSendCodeBtn != null) {
         mSendCodeBtn.setEnabled(false);
         mSendCodeBtn.setText(
@@ -107,8 +106,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, IRegisterV
   public void onShowHidePwdChanged (boolean checked) {
 
     if(checked) {
-      // The visible password variation is set without a class flag, unlike the hidden branch.
-      mPwdEdt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+      mPwdEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
     }
     else {
       mPwdEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -157,6 +155,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, IRegisterV
    * Unbinding before the parent teardown clears view references.
    */
   @Override protected void onDestroy() {
+    mDownTimer.cancel();
     ButterKnife.unbind(this);
     super.onDestroy();
   }

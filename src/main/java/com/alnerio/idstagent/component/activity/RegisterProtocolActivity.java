@@ -37,7 +37,7 @@ public class RegisterProtocolActivity extends BaseActivity {
       // Links are loaded inside this WebView instead of leaving the app.
       @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
-        return super.shouldOverrideUrlLoading(view, url);
+        return true;
       }
     });
   }

@@ -120,13 +120,13 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter, IWelcomeView
 
 
     /**
-     * Each selection of page 1 posts another delayed message, so swiping back and forth can queue
-     * more than one jump.
+     * Each selection of page 1 restarts the wait, so swiping back and forth queues one jump only.
      */
     private void handleLastPage() {
         if (mWelcomeBanner != null) {
             mWelcomeBanner.stopTurning();
         }
+        mHandler.removeMessages(0);
         mHandler.sendEmptyMessageDelayed(0, 5000);
     }
 
@@ -161,6 +161,8 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter, IWelcomeView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A screen closed before its wait ends jumps nowhere.
+        mHandler.removeMessages(0);
         ButterKnife.unbind(this);
     }
 

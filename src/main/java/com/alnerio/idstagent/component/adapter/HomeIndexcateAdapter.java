@@ -51,19 +51,19 @@ public class HomeIndexcateAdapter extends CommonRecyclerAdapter<CateIndexListBea
                     .into(holder.cateimg);
             holder.title.setText(listBean.getPolicy_name());//标题
             holder.createtime.setText("发布时间："+ TimeUtils.getStrTime1(listBean.getCreate_time()));//时间
-            // Null or empty brand leaves the old text in place on a recycled row; the literal text
-            // "null" shows the label with no brand.
+            // Null, empty or the literal text "null" shows the label with no brand.
             if(listBean.getBrand_name()!=null&&!"".equals(listBean.getBrand_name())){
                if(listBean.getBrand_name().equals("null")){
                    holder.merctname.setText("产品品牌：");
                }else{
                    holder.merctname.setText("产品品牌："+listBean.getBrand_name());//品牌
                }
+            }else{
+                holder.merctname.setText("产品品牌：");
             }
             holder.net.setText("入网情况："+listBean.getNet());//入网
             holder.categ_name.setText("产品种类："+listBean.getCateg_name());
-            // The money row is hidden only for exactly "0"; null or empty leaves its visibility
-            // unchanged from the last item bound to this holder. "0.00" still shows, e.g. as
+            // The money row is hidden for exactly "0", null or empty. "0.00" still shows, e.g. as
             // "￥0.00".
             if(listBean.getComsi_money()!=null&&!"".equals(listBean.getComsi_money())){
                 if(listBean.getComsi_money().equals("0")){
@@ -72,9 +72,10 @@ public class HomeIndexcateAdapter extends CommonRecyclerAdapter<CateIndexListBea
                     holder.ll_comsi_money.setVisibility(View.VISIBLE);
                     holder.comsi_money.setText("￥"+listBean.getComsi_money());
                 }
+            }else{
+                holder.ll_comsi_money.setVisibility(View.GONE);
             }
-            // Same rule as the money row above: exactly "0" hides, null or empty leaves the row as
-            // it was.
+            // Same rule as the money row above.
             if(listBean.getAmount()!=null&&!"".equals(listBean.getAmount())){
                 if(listBean.getAmount().equals("0")){
                     holder.ll_amount.setVisibility(View.GONE);
@@ -82,6 +83,8 @@ public class HomeIndexcateAdapter extends CommonRecyclerAdapter<CateIndexListBea
                     holder.ll_amount.setVisibility(View.VISIBLE);
                     holder.amount.setText("￥"+listBean.getAmount());
                 }
+            }else{
+                holder.ll_amount.setVisibility(View.GONE);
             }
             holder.interest.setText(listBean.getInterest());
             holder.reporting_index.setText(listBean.getReporting_index());

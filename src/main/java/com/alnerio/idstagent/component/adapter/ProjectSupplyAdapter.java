@@ -42,13 +42,17 @@ public class ProjectSupplyAdapter extends CommonRecyclerAdapter<ProjectSupplyBea
             return;
         }
 
-        // Empty avatar or nickname values are skipped rather than cleared, so a recycled row can
-        // keep the previous item's image or name.
+        // An empty avatar or nickname shows the default image or no name, not the ones a
+        // recycled row showed before.
         if (! TextUtils.isEmpty(projectBean.getAvatar())) {
             holder.avatar.setImageBitmap(StringUtils.stringtoBitmap(projectBean.getAvatar()));
+        } else {
+            holder.avatar.setImageResource(R.drawable.ic_avatar_default);
         }
         if (! TextUtils.isEmpty(projectBean.getNickname())) {
             holder.nickname.setText(projectBean.getNickname());
+        } else {
+            holder.nickname.setText("");
         }
         // Content and time are always overwritten, even when they are empty.
         holder.content.setText(projectBean.getContent());

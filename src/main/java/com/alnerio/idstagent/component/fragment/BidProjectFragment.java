@@ -314,15 +314,16 @@ public class BidProjectFragment extends BaseFragment<RecordProjectPresenter, IRe
                     handleProductSelect(data, requestCode);
                     break;
 
-                // The camera result is read from a fixed file path, not from the Intent, and then
-                // passed on to cropping with request 5.
+                // The camera result is read from a fixed file path, not from the Intent, moved to a
+                // file of its own so the next photo keeps it, and passed on to cropping with
+                // request 5.
                 case 3:
                     if (resultCode == Activity.RESULT_OK) {
                         if (PictureUtils.hasSDcard()) {
                             File mFile = new File(Environment.getExternalStorageDirectory()
                                     + "/DCIM/camera/head.jpg");
                             if (mFile.exists()) {
-                                mPicUri = Uri.fromFile(mFile);
+                                mPicUri = Uri.fromFile(PictureUtils.keepCameraPhoto(mFile));
                                 mPicPath = PictureUtils.getPhotoPath(getActivity(), mPicUri);
                                 Intent intent = PictureUtils.photoClip(mPicUri);
                                 startActivityForResult(intent, 5);

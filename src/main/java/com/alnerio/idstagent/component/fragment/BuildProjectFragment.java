@@ -211,12 +211,11 @@ public class BuildProjectFragment extends BaseFragment<RecordProjectPresenter, I
             case 3: {
                 if (resultCode == Activity.RESULT_OK) {
                     if (PictureUtils.hasSDcard()) {
-                        // The camera writes to this fixed path, so each new photo replaces the
-                        // last one on disk; the saved path is copied into mPicPath before the next
-                        // capture.
+                        // The camera writes to this fixed path; each photo moves to a file of its
+                        // own before the next capture can replace it.
                         File file = new File(Environment.getExternalStorageDirectory() + "/DCIM/camera/head.jpg");
                         if (file.exists()) {
-                            mPicUri = Uri.fromFile(file);
+                            mPicUri = Uri.fromFile(PictureUtils.keepCameraPhoto(file));
                             mPicPath = PictureUtils.getPhotoPath(getActivity(), mPicUri);
                             // Request 5 is the crop step; both the camera and the gallery go
                             // through it before a preview is added.

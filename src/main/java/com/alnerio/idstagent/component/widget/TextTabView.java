@@ -21,15 +21,14 @@ public class TextTabView extends RelativeLayout {
     private String mTextStr;
     private int mTextSize = 10;
     /**
-     * These defaults have no alpha byte, so they draw fully transparent unless a colour attribute
-     * overrides them.
+     * Opaque defaults, used where no colour attribute overrides them.
      */
-    private int mTextColor = 0x3F2115;
-    private int mTextSelectedColor = 0xCB221D;
+    private int mTextColor = 0xFF3F2115;
+    private int mTextSelectedColor = 0xFFCB221D;
     private int mLineWidth = 10;
     private int mLineHeight = 3;
-    private int mLineColor = 0x3F2115;
-    private int mLineSelectedColor = 0xCB221D;
+    private int mLineColor = 0xFF3F2115;
+    private int mLineSelectedColor = 0xFFCB221D;
 
     public TextTabView(Context context) {
         super(context);
@@ -65,6 +64,10 @@ public class TextTabView extends RelativeLayout {
             mLineColor = array.getColor(6, mLineColor);
             mLineSelectedColor = array.getColor(7, mLineSelectedColor);
             array.recycle();
+        } else {
+            // Without attributes the default is turned from sp into pixels all the same.
+            mTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mTextSize,
+                    getResources().getDisplayMetrics());
         }
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_text_tab, this);

@@ -47,10 +47,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.List;
-
-import backend.BackendServer;
 
 /** Apply for agency: from the Function tab, from a policy, and the checks before the submit. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +94,7 @@ public class ApplyAgentJobsTest {
         tap(apply, R.id.apply_agent_commit_btn);
         Backend.waitUntil(apply::isFinishing);
         assertEquals(apply.getString(R.string.commit_success_str), latestToast());
-        JSONObject stored = lastStoredProject();
+        JSONObject stored = backend.lastStoredProject();
         assertEquals("2", stored.getJSONObject("fields").getString("merchant"));
         assertEquals(2, stored.getJSONArray("resp_info").length());
         assertEquals(3, stored.getJSONArray("attachments").length());
@@ -122,7 +118,7 @@ public class ApplyAgentJobsTest {
         tap(apply, R.id.apply_agent_commit_btn);
         Backend.waitUntil(apply::isFinishing);
 
-        JSONObject stored = lastStoredProject();
+        JSONObject stored = backend.lastStoredProject();
         assertEquals("5", stored.getJSONObject("fields").getString("p_id"));
         assertFalse(stored.getJSONObject("fields").has("merchant"));
         assertEquals("光谷园区路灯|明光|智能照明", myAgencyRow0());
@@ -173,17 +169,6 @@ public class ApplyAgentJobsTest {
         Backend.waitUntil(apply::isFinishing);
         assertEquals(apply.getString(R.string.error_tip_minus_2), latestToast());
         Screens.next(apply, LoginActivity.class);
-    }
-
-    /** The newest application the stand-in keeps. */
-    private JSONObject lastStoredProject() throws Exception {
-        Field store = BackendServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Object state = store.get(backend.server());
-        Field projects = state.getClass().getDeclaredField("projects");
-        projects.setAccessible(true);
-        List<?> all = (List<?>) projects.get(state);
-        return (JSONObject) all.get(all.size() - 1);
     }
 
     /** The first row of the applying tab of My agency. */

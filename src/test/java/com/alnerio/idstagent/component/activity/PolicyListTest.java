@@ -81,6 +81,9 @@ public class PolicyListTest {
         // single choice: the second tap replaces the first
         pick(list, R.id.policy_yjbz_text, "部分保障", "全额保障");
         expectRows(list, "华安高清网络摄像机代理政策");
+        // after a single-choice drawer, a tap beside a brand's check area checks no brand
+        tapBeside(list, R.id.policy_band_text, "恒信");
+        Screens.tap(list, R.id.drawer_layout_confirm_btn);
         pick(list, R.id.policy_yjjs_text, "按季度结算");
         expectToast(NO_MORE);
         expectRows(list);
@@ -127,9 +130,14 @@ public class PolicyListTest {
         expectRows(mine, "华安高清网络摄像机代理政策", "明光LED智能照明系统");
         Screens.tap(mine, R.id.policy_sale_text);
         expectRows(mine, "明光LED智能照明系统", "华安高清网络摄像机代理政策");
+        // after a single-choice drawer, a tap beside a brand's check area checks no brand
+        tapBeside(mine, R.id.policy_yjjs_text, "按月结算");
+        Screens.tap(mine, R.id.drawer_layout_cancel_btn);
+        tapBeside(mine, R.id.policy_band_text, "华安");
         pick(mine, R.id.policy_band_text, "明光");
         expectRows(mine, "明光LED智能照明系统");
         pick(mine, R.id.policy_band_text, "明光");
+        expectRows(mine, "明光LED智能照明系统", "华安高清网络摄像机代理政策");
         pick(mine, R.id.policy_yjjs_text, "按月结算");
         expectRows(mine, "华安高清网络摄像机代理政策");
         search(mine, "明光");
@@ -208,6 +216,15 @@ public class PolicyListTest {
             (area.isClickable() ? area : row).performClick();
         }
         Screens.tap(screen, R.id.drawer_layout_confirm_btn);
+    }
+
+    /** Opens a drawer filter and taps the named row beside its check area, on its divider. */
+    private static void tapBeside(Activity screen, int filter, String name) {
+        Screens.tap(screen, filter);
+        RecyclerView picks = (RecyclerView) screen.findViewById(R.id.product_select_recycler_view);
+        Backend.waitUntil(() -> pickRow(picks, name) != null);
+        pickRow(picks, name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View pickRow(RecyclerView picks, String name) {

@@ -2,6 +2,7 @@ package com.alnerio.idstagent.component.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.alnerio.idstagent.R;
 import com.alnerio.idstagent.support.Backend;
 import com.alnerio.idstagent.support.Screens;
 
+import org.json.JSONArray;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +69,7 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void reportsABuildProjectWithPickedBrandAndCategory() {
+    public void reportsABuildProjectWithPickedBrandAndCategory() throws Exception {
         backend.signIn("13800000001");
         MainActivity main = functionTab();
         tapRow((RecyclerView) main.findViewById(R.id.function_list_recycle_view),
@@ -91,14 +93,17 @@ public class ReportJobsTest {
         pickProduct(report, R.id.build_product_category_select_ext, "智能照明");
         assertEquals("恒信", Screens.text(report, R.id.build_product_brand_select_ext));
         assertEquals("智能照明", Screens.text(report, R.id.build_product_category_select_ext));
+        cameraPicture(report, R.id.build_add_attachment_area, 1);
+        cameraPicture(report, R.id.build_add_attachment_area, 2);
         Screens.tap(report, R.id.build_commit_btn);
         Backend.waitUntil(report::isFinishing);
         assertEquals(app.getString(R.string.commit_success_str), Screens.latestToast());
+        expectTwoPhotos();
         waitForRow(myReports(), "城东物流园安防");
     }
 
     @Test
-    public void reportsATenderProjectWithACameraPicture() throws Exception {
+    public void reportsATenderProjectWithCameraPictures() throws Exception {
         backend.signIn("13800000001");
         CompanyReportActivity report = Screens.start(CompanyReportActivity.class);
         Screens.tap(report, R.id.report_tab_bid);
@@ -119,22 +124,15 @@ public class ReportJobsTest {
         Screens.type(report, R.id.bid_input_project_analyze_ext, "与设计院关系良好");
         director(report.findViewById(R.id.bid_director_area));
 
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Screens.tap(report, R.id.bid_add_attachment_area);
-        popupView(R.id.take_photo_btn).performClick();
-        IntentForResult camera = shadowOf(report).getNextStartedActivityForResult();
-        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(photo.getPath()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
-        shadowOf(report).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        IntentForResult crop = shadowOf(report).getNextStartedActivityForResult();
-        shadowOf(report).receiveResult(crop.intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)));
+        cameraPicture(report, R.id.bid_add_attachment_area, 1);
+        cameraPicture(report, R.id.bid_add_attachment_area, 2);
         RecyclerView previews = (RecyclerView) report.findViewById(R.id.bid_attachment_preview_area);
-        assertEquals(1, previews.getAdapter().getItemCount());
+        assertEquals(2, previews.getAdapter().getItemCount());
 
         Screens.tap(report, R.id.bid_commit_btn);
         Backend.waitUntil(report::isFinishing);
         assertEquals(app.getString(R.string.commit_success_str), Screens.latestToast());
+        expectTwoPhotos();
         waitForRow(myReports(), "临平新城学校灯光");
     }
 
@@ -273,6 +271,27 @@ public class ReportJobsTest {
         tapRow(list, name);
         shadowOf(host).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Takes a picture through the menu's camera, whose file gets the byte, and the crop. */
+    private static void cameraPicture(Activity report, int addArea, int content) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Screens.tap(report, addArea);
+        popupView(R.id.take_photo_btn).performClick();
+        IntentForResult camera = shadowOf(report).getNextStartedActivityForResult();
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(photo.getPath()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) content});
+        shadowOf(report).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        IntentForResult crop = shadowOf(report).getNextStartedActivityForResult();
+        shadowOf(report).receiveResult(crop.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Both camera pictures reached the stand-in, each with its own photo. */
+    private void expectTwoPhotos() throws Exception {
+        JSONArray files = backend.lastStoredProject().getJSONArray("attachments");
+        assertEquals(2, files.length());
+        assertNotEquals(files.getJSONObject(0).getString("data"), files.getJSONObject(1).getString("data"));
     }
 
     /** A view of the open popup window (the picture source menu). */

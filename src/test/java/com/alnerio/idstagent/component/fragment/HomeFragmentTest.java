@@ -60,6 +60,11 @@ public class HomeFragmentTest {
         assertEquals(Arrays.asList("华安楼宇对讲单元门口机", "恒信可视对讲整体方案"), titles(main));
         // each row lights its own service and settlement icons, none left from the earlier tab's rows
         assertEquals(Arrays.asList("3/3", "4/5"), ratings(main));
+        // a row with no brand, commission or amount shows none, not those of the row it reuses
+        View plain = row(main, 1);
+        assertEquals("产品品牌：", ((TextView) plain.findViewById(R.id.merctname)).getText().toString());
+        assertEquals(View.GONE, plain.findViewById(R.id.ll_comsi_money).getVisibility());
+        assertEquals(View.GONE, plain.findViewById(R.id.ll_amount).getVisibility());
 
         // the banner turns to the second advert every 4 s; a tap opens its page
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.home_top_banner)).getChildAt(0);
