@@ -58,7 +58,7 @@ public class AboutAppPresenter implements IPresenter {
 
             @Override
             public void OnErrorResponse(VolleyError error) {
-
+                mAppView.showNetworkErrorTip();
             }
 
             @Override

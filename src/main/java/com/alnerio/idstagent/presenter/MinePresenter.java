@@ -53,7 +53,7 @@ public class MinePresenter implements IPresenter {
 
             @Override
             public void OnErrorResponse(VolleyError error) {
-
+                mView.showNetworkErrorTip();
             }
 
             @Override

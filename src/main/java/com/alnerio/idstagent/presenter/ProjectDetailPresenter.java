@@ -74,7 +74,7 @@ public class ProjectDetailPresenter implements IPresenter {
                     //供货列表
                     JSONArray supplyContent = content.optJSONArray("supply");
                     List<ProjectSupplyBean> supplyList = new ArrayList<>();
-                    for(int i=0; i<supplyContent.length(); i++){
+                    for(int i=0; supplyContent != null && i<supplyContent.length(); i++){
                         JSONObject supply = supplyContent.optJSONObject(i);
                         // optJSONObject returns null for an item that is not an object, and
                         // calling optString on that null throws.
@@ -86,7 +86,7 @@ public class ProjectDetailPresenter implements IPresenter {
                     //抢单列表
                     JSONArray applyContent = content.optJSONArray("appl");
                     List<ProjectApplyBean> applyList = new ArrayList<>();
-                    for(int i=0; i<applyContent.length(); i++){
+                    for(int i=0; applyContent != null && i<applyContent.length(); i++){
                         JSONObject apply = applyContent.optJSONObject(i);
                         ProjectApplyBean applyBean = new ProjectApplyBean(apply.optString("avatar"));
                         applyList.add(applyBean);
@@ -150,7 +150,7 @@ public class ProjectDetailPresenter implements IPresenter {
                     //供货列表
                     JSONArray supplyContent = content.optJSONArray("supply");
                     List<ProjectSupplyBean> supplyList = new ArrayList<>();
-                    for(int i=0; i<supplyContent.length(); i++){
+                    for(int i=0; supplyContent != null && i<supplyContent.length(); i++){
                         JSONObject supply = supplyContent.optJSONObject(i);
                         ProjectSupplyBean supplyBean = new ProjectSupplyBean(supply.optString("nickname"),
                                 supply.optString("avatar"), supply.optString("content"), supply.optString("create_time"));
@@ -160,7 +160,7 @@ public class ProjectDetailPresenter implements IPresenter {
                     //抢单列表
                     JSONArray applyContent = content.optJSONArray("appl");
                     List<ProjectApplyBean> applyList = new ArrayList<>();
-                    for(int i=0; i<applyContent.length(); i++){
+                    for(int i=0; applyContent != null && i<applyContent.length(); i++){
                         JSONObject apply = applyContent.optJSONObject(i);
                         ProjectApplyBean applyBean = new ProjectApplyBean(apply.optString("avatar"));
                         applyList.add(applyBean);
@@ -262,9 +262,8 @@ public class ProjectDetailPresenter implements IPresenter {
             public void OnResponse(String jsonData) throws JSONException {
                 JSONObject object = new JSONObject(jsonData);
                 int code = object.optInt("code");
-                // This is the only parser that tolerates a missing "supply" or "appl" array. In
-                // that case the matching update call is skipped entirely rather than given an
-                // empty list.
+                // Unlike the detail parsers above, which give an empty list, this one skips the
+                // matching update call entirely when the "supply" or "appl" array is missing.
                 if (1 == code) {
                     JSONObject content = new JSONObject(object.optString("data"));
                     ProjectDetailBean projectBean = new ProjectDetailBean(content.optString("id"),

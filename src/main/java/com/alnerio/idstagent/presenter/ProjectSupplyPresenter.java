@@ -48,7 +48,9 @@ public class ProjectSupplyPresenter implements IPresenter {
             }
 
             @Override
-            public void OnErrorResponse(VolleyError error) {}
+            public void OnErrorResponse(VolleyError error) {
+                mSupplyView.showNetworkErrorTip();
+            }
 
             @Override
             public void OnPostExecute() {
@@ -83,7 +85,9 @@ public class ProjectSupplyPresenter implements IPresenter {
             }
 
             @Override
-            public void OnErrorResponse(VolleyError error) {}
+            public void OnErrorResponse(VolleyError error) {
+                mSupplyView.showNetworkErrorTip();
+            }
 
             @Override
             public void OnPostExecute() {

@@ -59,7 +59,9 @@ public class RecordProjectPresenter implements IPresenter {
                     }
 
                     @Override
-                    public void OnErrorResponse(VolleyError error) {}
+                    public void OnErrorResponse(VolleyError error) {
+                        mProjectView.showNetworkErrorTip();
+                    }
 
                     @Override
                     public void OnPostExecute() {
@@ -99,7 +101,9 @@ public class RecordProjectPresenter implements IPresenter {
                     }
 
                     @Override
-                    public void OnErrorResponse(VolleyError error) {}
+                    public void OnErrorResponse(VolleyError error) {
+                        mProjectView.showNetworkErrorTip();
+                    }
 
                     @Override
                     public void OnPostExecute() {

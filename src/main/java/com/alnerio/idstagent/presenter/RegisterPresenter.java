@@ -162,7 +162,7 @@ public class RegisterPresenter implements IPresenter {
 
 			@Override
 			public void OnErrorResponse(VolleyError error) {
-				
+				mRegisterView.showNetworkErrorTip();
 			}
 
 			@Override

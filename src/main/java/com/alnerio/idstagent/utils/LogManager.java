@@ -19,13 +19,13 @@ public class LogManager {
 	private static LogManager sLogManager; 
 
 	/**
-	 * name of the file for logged messages
+	 * path of the file for logged messages; startLogcat moves it to a file of its own
 	 */
-	private String mFilename = "memedai"; 
+	private String mFilename = getBaseDir() + "/memedai.log";
 
 	private final static String DEIVCE_DIR = "/memedai/log";// 设备存储路径
 
-	private boolean mRunning;
+	private volatile boolean mRunning;
 	private Process mLogcatProc = null;
 	private Process mLogcatDeleteProc = null;
 
@@ -63,7 +63,7 @@ public class LogManager {
 		if (!basedir.exists()) {
 			basedir.mkdirs();
 		}
-		String logFile = getBaseDir() + "/" + mFilename + ".log";
+		String logFile = mFilename;
 
 		File target = new File(logFile);
 		if (!target.exists()) {
@@ -105,7 +105,7 @@ public class LogManager {
 			public void run() {
 				BufferedReader reader = null;
 				try {
-					mLogcatProc = Runtime.getRuntime().exec(new String[] { "logcat", "-s", "*:w", "time" });
+					mLogcatProc = Runtime.getRuntime().exec(new String[] { "logcat", "-s", "*:w", "-v", "time" });
 
 					reader = new BufferedReader(new InputStreamReader(mLogcatProc.getInputStream()));
 
@@ -131,7 +131,8 @@ public class LogManager {
 					}
 					clearLogcat();
 				} catch (IOException e) {
-
+					mRunning = false;
+					e.printStackTrace();
 				} finally {
 					if (reader != null) {
 						try {
@@ -204,7 +205,7 @@ public class LogManager {
 		}
 
 		// 生成以当前时间为文件名
-		outputFile = getBaseDir() + "/memedai_" + TimeUtils.getTime("yyyy-MM-dd HH:mm:ss") + ".log";
+		outputFile = getBaseDir() + "/memedai_" + TimeUtils.getTime("yyyy-MM-dd_HH-mm-ss") + ".log";
 
 		return outputFile;
 	}

@@ -41,6 +41,7 @@ public class PermissionUtils {
 	 * 申请权限
 	 */
 	public void checkPermission(Activity activity){
+	       permissionsList.clear();
 	       for (String permission : permissionsArray) {  
 	            if (ContextCompat.checkSelfPermission(activity, permission)  
 	                    != PackageManager.PERMISSION_GRANTED) {  

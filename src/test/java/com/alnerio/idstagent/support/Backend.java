@@ -17,6 +17,7 @@ import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +61,19 @@ public class Backend extends ExternalResource {
         new LoginPresenter(login.view).handleLogin(phone, MD5Util.SHA1("123456"));
         waitUntil(() -> login.called("login"));
         return ISApplicationInfo.getInstance().getUserInfo();
+    }
+
+    /** Runs the step with the stand-in out of reach, as when the network is down. */
+    public void offline(Runnable step) throws IOException {
+        String url = UrlsFiled.SERVICE_URL;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            UrlsFiled.SERVICE_URL = url.replace(":" + mServer.port() + "/", ":" + closed.getLocalPort() + "/");
+        }
+        try {
+            step.run();
+        } finally {
+            UrlsFiled.SERVICE_URL = url;
+        }
     }
 
     /** The project the stand-in stored last. */

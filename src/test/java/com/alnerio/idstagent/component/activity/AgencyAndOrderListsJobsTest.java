@@ -5,6 +5,7 @@ import static com.alnerio.idstagent.support.Screens.tap;
 import static com.alnerio.idstagent.support.Screens.text;
 import static com.alnerio.idstagent.support.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -89,7 +90,7 @@ public class AgencyAndOrderListsJobsTest {
     }
 
     @Test
-    public void aSupplementIsKeptAndShownInTheDetail() {
+    public void aSupplementIsKeptAndShownInTheDetail() throws Exception {
         backend.signIn("13800000001");
         Intent open = new Intent().putExtra("from_review", false).putExtra("request_type", 0)
                 .putExtra("project_id", "1").putExtra("project_name", "滨江花园三期安防系统");
@@ -102,6 +103,11 @@ public class AgencyAndOrderListsJobsTest {
         tap(detail, R.id.project_supply_btn);
         ProjectSupplyActivity supply = Screens.next(detail, ProjectSupplyActivity.class);
         type(supply, R.id.project_supply_content_ext, "业主已确认预算。");
+        backend.offline(() -> {
+            tap(supply, R.id.toolbar_right_title_txt);
+            Backend.waitUntil(() -> supply.getString(R.string.no_network_error).equals(latestToast()));
+        });
+        assertFalse(supply.isFinishing());
         tap(supply, R.id.toolbar_right_title_txt);
         Backend.waitUntil(supply::isFinishing);
         assertEquals(supply.getString(R.string.commit_success_str), latestToast());

@@ -137,7 +137,7 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void myReportsByStatusAndKeywordOpenTheDetailToAddASupplement() {
+    public void myReportsByStatusAndKeywordOpenTheDetailToAddASupplement() throws Exception {
         backend.signIn("13800000001");
         MainActivity main = functionTab();
         tapRow((RecyclerView) main.findViewById(R.id.function_list_recycle_view),
@@ -159,6 +159,11 @@ public class ReportJobsTest {
         Screens.tap(detail, R.id.project_supply_btn);
         ProjectSupplyActivity supply = Screens.next(detail, ProjectSupplyActivity.class);
         Screens.type(supply, R.id.project_supply_content_ext, "电梯已完成验收");
+        backend.offline(() -> {
+            Screens.tap(supply, R.id.toolbar_right_title_txt);
+            Backend.waitUntil(() -> app.getString(R.string.no_network_error).equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertFalse(supply.isFinishing());
         Screens.tap(supply, R.id.toolbar_right_title_txt);
         Backend.waitUntil(supply::isFinishing);
 
