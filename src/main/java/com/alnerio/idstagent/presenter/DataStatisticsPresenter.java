@@ -4,6 +4,7 @@ import com.android.volley.VolleyError;
 import com.alnerio.idstagent.component.view.IDataStatisticsView;
 import com.alnerio.idstagent.model.DataStatisticsModel;
 import com.alnerio.idstagent.model.bean.DataStatisticsBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -42,14 +43,14 @@ public class DataStatisticsPresenter implements IPresenter{
                 // gives 0 when "code" is absent, which falls to the generic toast branch.
                 JSONObject object = new JSONObject(response);
                 int code = object.optInt("code");
-                if(1 == code) {
+                if(UrlsFiled.RESPONSE_CODE_OK == code) {
                     // "data" arrives as a string and is parsed again; an absent "data" yields an
                     // empty string and so a JSONException.
                     JSONObject content = new JSONObject(object.optString("data"));
                     DataStatisticsBean dataBean = new DataStatisticsBean(content.optString("total"), content.optString("adopt"),
                             content.optString("ranking"), content.optInt("turnover_rate"));
                     mView.updateData(dataBean);
-                } else if(-2 == code) {
+                } else if(UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                     mView.showToast(ResourceUtils.getErrorTipByName(mView.getComponentContext(), code));
                     mView.transferToLogin();
                 } else {

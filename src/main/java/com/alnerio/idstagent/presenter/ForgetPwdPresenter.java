@@ -6,6 +6,7 @@ import com.android.volley.VolleyError;
 import com.alnerio.idstagent.R;
 import com.alnerio.idstagent.component.view.IForgetPwdView;
 import com.alnerio.idstagent.model.ForgetPwdModel;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.MD5Util;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.StringUtils;
@@ -45,7 +46,7 @@ public class ForgetPwdPresenter implements IPresenter{
             public void OnResponse(String response) throws JSONException {
                 JSONObject object = new JSONObject(response);
                 int code = object.optInt("code");
-                if(1 == code) {
+                if(UrlsFiled.RESPONSE_CODE_OK == code) {
                     // The countdown starts only after the server accepts the request with code 1.
                     mForgetPwdView.startTimer();
                 } else {
@@ -81,7 +82,7 @@ public class ForgetPwdPresenter implements IPresenter{
                     JSONObject object = new JSONObject(response);
                     // This local code shadows the verification code parameter of the outer method.
                     int code = object.optInt("code");
-                    if(1 == code) {
+                    if(UrlsFiled.RESPONSE_CODE_OK == code) {
                         mForgetPwdView.showToast(R.string.modify_pwd_success_tip);
                         mForgetPwdView.finishSelf();
                     } else {

@@ -4,6 +4,7 @@ import com.android.volley.VolleyError;
 import com.alnerio.idstagent.component.view.IFunctionView;
 import com.alnerio.idstagent.model.FunctionModel;
 import com.alnerio.idstagent.model.bean.HomeBannerBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -43,7 +44,7 @@ public class FunctionPresenter implements IPresenter{
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if(1 == code) {
+                if(UrlsFiled.RESPONSE_CODE_OK == code) {
                     // optJSONArray returns null when "data" is absent or not an array, and the
                     // loop then throws NullPointerException.
                     JSONArray contentList = responseObject.optJSONArray("data");
@@ -55,7 +56,7 @@ public class FunctionPresenter implements IPresenter{
                         bannerList.add(bannerBean);
                     }
                     mFunctionView.updateFunctionBanner(bannerList);
-                } else if(-2 == code) {
+                } else if(UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                     mFunctionView.showToast(ResourceUtils.getErrorTipByName(mFunctionView.getComponentContext(), code));
                     mFunctionView.transferToLogin();
                 }

@@ -4,6 +4,7 @@ import com.android.volley.VolleyError;
 import com.alnerio.idstagent.component.view.IGroupListView;
 import com.alnerio.idstagent.model.GroupListModel;
 import com.alnerio.idstagent.model.bean.GrouplistBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -39,7 +40,7 @@ public class GroupListPresenter implements IPresenter{
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if(1 == code) {
+                if(UrlsFiled.RESPONSE_CODE_OK == code) {
                     // The group array sits in "data" as a string holding an object with key
                     // "group"; both must be present or parsing fails.
                     JSONArray contentList = new JSONObject(responseObject.optString("data")).optJSONArray("group");
@@ -50,7 +51,7 @@ public class GroupListPresenter implements IPresenter{
                         beanList.add(bean);
                     }
                     mGrouplistView.updateGrouplist(beanList);
-                } else if(-2 == code) {
+                } else if(UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                     mGrouplistView.showToast(ResourceUtils.getErrorTipByName(mGrouplistView.getComponentContext(), code));
                     mGrouplistView.transferToLogin();
                 }

@@ -4,6 +4,7 @@ import com.android.volley.VolleyError;
 import com.alnerio.idstagent.component.view.IHelpFeedbackView;
 import com.alnerio.idstagent.model.HelpFeedbackModel;
 import com.alnerio.idstagent.model.bean.DoubtBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class HelpFeedbackPresenter implements IPresenter{
             public void OnResponse(String response) throws JSONException {
                 JSONObject object = new JSONObject(response);
                 int code = object.optInt("code");
-                if(1 == code) {
+                if(UrlsFiled.RESPONSE_CODE_OK == code) {
                     // A missing or non-array "data" makes contentList null and the loop throws.
                     JSONArray contentList = object.optJSONArray("data");
                     List<DoubtBean> beanList = new ArrayList<>();
@@ -84,7 +85,7 @@ public class HelpFeedbackPresenter implements IPresenter{
             public void OnResponse(String response) throws JSONException {
                 JSONObject object = new JSONObject(response);
                 int code = object.optInt("code");
-                if(1 == code) {
+                if(UrlsFiled.RESPONSE_CODE_OK == code) {
                     JSONObject contentList = new JSONObject(object.optString("data"));
                     mHelpFeedbackView.updateDoubtContent(contentList.optString("content"));
                 }

@@ -8,6 +8,7 @@ import com.alnerio.idstagent.model.bean.CateIndexListBean;
 import com.alnerio.idstagent.model.bean.HomeBannerBean;
 import com.alnerio.idstagent.model.bean.PolicyBean;
 import com.alnerio.idstagent.model.bean.RecommendBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -78,7 +79,7 @@ public class HomePresenter implements IPresenter {
                 int code = responseObject.optInt("code");
                 // Created before the code check so code 13 can hand the view an empty list.
                 List<PolicyBean> beanList = new ArrayList<>();
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     JSONArray contentList = responseObject.optJSONArray("data");
                     for (int i = 0; i < contentList.length(); i++) {
                         JSONObject content = contentList.optJSONObject(i);
@@ -87,7 +88,7 @@ public class HomePresenter implements IPresenter {
                         beanList.add(bean);
                     }
                     mHomeView.updateNewestPolicyList(beanList, isAutoRefresh);
-                } else if (-2 == code) {
+                } else if (UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                     mHomeView.showToast(ResourceUtils.getErrorTipByName(mHomeView.getComponentContext(), code));
                     mHomeView.transferToLogin();
                 } else {
@@ -96,7 +97,7 @@ public class HomePresenter implements IPresenter {
                     mPage--;
                     mHomeView.showToast(ResourceUtils.getErrorTipByName(mHomeView.getComponentContext(), code));
                     // Code 13 also pushes an empty list so the view can stop loading more.
-                    if (13 == code) {
+                    if (UrlsFiled.RESPONSE_CODE_NO_DATA == code) {
                         mHomeView.updateNewestPolicyList(beanList, isAutoRefresh);
                     }
                 }
@@ -127,7 +128,7 @@ public class HomePresenter implements IPresenter {
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     JSONArray contentList = responseObject.optJSONArray("data");
                     List<HomeBannerBean> bannerList = new ArrayList<>();
                     for (int i = 0; i < contentList.length(); i++) {
@@ -136,7 +137,7 @@ public class HomePresenter implements IPresenter {
                         bannerList.add(bannerBean);
                     }
                     mHomeView.updateHomeBanner(bannerList);
-                } else if (-2 == code) {
+                } else if (UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                     mHomeView.showToast(ResourceUtils.getErrorTipByName(mHomeView.getComponentContext(), code));
                     mHomeView.transferToLogin();
                 }
@@ -166,7 +167,7 @@ public class HomePresenter implements IPresenter {
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     JSONArray contentList = responseObject.optJSONArray("data");
                     List<RecommendBean> beanList = new ArrayList<>();
                     for (int i = 0; i < contentList.length(); i++) {
@@ -176,7 +177,7 @@ public class HomePresenter implements IPresenter {
                         beanList.add(bean);
                     }
                     mHomeView.updateRecommendPolicy(beanList);
-                } else if (-2 == code) {
+                } else if (UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                     mHomeView.showToast(ResourceUtils.getErrorTipByName(mHomeView.getComponentContext(), code));
                     mHomeView.transferToLogin();
                 }
@@ -208,7 +209,7 @@ public class HomePresenter implements IPresenter {
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     JSONArray contentList = responseObject.optJSONArray("data");
                     List<CateIndexBean> beanList = new ArrayList<>();
                     for (int i = 0; i < contentList.length(); i++) {
@@ -217,7 +218,7 @@ public class HomePresenter implements IPresenter {
                         beanList.add(bean);
                     }
                     mHomeView.updateCateIndex(beanList);
-                } else if (-2 == code) {
+                } else if (UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                     mHomeView.showToast(ResourceUtils.getErrorTipByName(mHomeView.getComponentContext(), code));
                     mHomeView.transferToLogin();
                 }
@@ -250,7 +251,7 @@ public class HomePresenter implements IPresenter {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
                 List<CateIndexListBean> beanList = new ArrayList<>();
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     JSONArray contentList = responseObject.optJSONArray("data");
                     // The list is new and already empty here, so this clear has no effect.
                     beanList.clear();
@@ -265,10 +266,10 @@ public class HomePresenter implements IPresenter {
                         beanList.add(bean);
                     }
                     mHomeView.updateCateIndexList(beanList);
-                } else if (-2 == code) {
+                } else if (UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                     mHomeView.showToast(ResourceUtils.getErrorTipByName(mHomeView.getComponentContext(), code));
                     mHomeView.transferToLogin();
-                } else if(13 == code) {
+                } else if(UrlsFiled.RESPONSE_CODE_NO_DATA == code) {
                     mHomeView.showToast(ResourceUtils.getErrorTipByName(mHomeView.getComponentContext(), code));
                     // Code 13 shows its tip and clears the list shown by the view.
                     beanList.clear();

@@ -10,6 +10,7 @@ import com.alnerio.idstagent.R;
 import com.alnerio.idstagent.component.view.IImproveAgentInfoView;
 import com.alnerio.idstagent.model.ImproveUserInfoModel;
 import com.alnerio.idstagent.model.bean.AgentInfoBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.StringUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
@@ -42,7 +43,7 @@ public class ImproveAgentInfoPresenter implements IPresenter {
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     JSONObject content = new JSONObject(responseObject.optString("data"));
                     AgentInfoBean bean = new AgentInfoBean(content.optString("username"),
                             content.optString("province_id"),
@@ -94,12 +95,12 @@ public class ImproveAgentInfoPresenter implements IPresenter {
                             JSONObject responseObject = new JSONObject(response);
                             int code = responseObject.optInt("code");
 
-                            if (1 == code) {
+                            if (UrlsFiled.RESPONSE_CODE_OK == code) {
                                 ISApplicationInfo.getInstance().getUserInfo().setStatus("2");
                                 CacheManager.getsInstance().saveSerializable("user",
                                         ISApplicationInfo.getInstance().getUserInfo());
                                 mImproveUserInfoView.finishSelf();
-                            } else if (-2 == code) {
+                            } else if (UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                                 mImproveUserInfoView.showToast(ResourceUtils.getErrorTipByName(
                                         mImproveUserInfoView.getComponentContext(),
                                         code

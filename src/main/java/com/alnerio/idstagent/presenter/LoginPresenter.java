@@ -8,6 +8,7 @@ import com.alnerio.idstagent.R;
 import com.alnerio.idstagent.component.view.ILoginView;
 import com.alnerio.idstagent.model.LoginModel;
 import com.alnerio.idstagent.model.bean.UserInfoBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -42,7 +43,7 @@ public class LoginPresenter implements IPresenter {
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     JSONObject object = new JSONObject(responseObject.optString("data"));
                     UserInfoBean bean = new UserInfoBean(object.optString("uid"),
                             object.optString("nickname"),
@@ -96,7 +97,7 @@ public class LoginPresenter implements IPresenter {
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     JSONObject object = new JSONObject(responseObject.optString("data"));
                     UserInfoBean bean = new UserInfoBean(object.optString("uid"),
                             object.optString("nickname"),
@@ -117,7 +118,7 @@ public class LoginPresenter implements IPresenter {
                     CacheManager.getsInstance().saveSerializable("user", bean);
 
                     mLoginView.login();
-                } else if (31 == code) {
+                } else if (UrlsFiled.RESPONSE_CODE_BIND_PHONE == code) {
                     mLoginView.startBindPhoneActivity(loginType);
                 } else {
                     mLoginView.showToast(ResourceUtils.getErrorTipByName(

@@ -6,6 +6,7 @@ import com.android.volley.VolleyError;
 import com.alnerio.idstagent.ISApplicationInfo;
 import com.alnerio.idstagent.component.view.IMineView;
 import com.alnerio.idstagent.model.MineModel;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -35,7 +36,7 @@ public class MinePresenter implements IPresenter {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
 
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     ISApplicationInfo.getInstance().getUserInfo().setCheckingIn("1");
                     CacheManager.getsInstance().saveSerializable(
                             "user",

@@ -6,6 +6,7 @@ import com.android.volley.VolleyError;
 import com.alnerio.idstagent.R;
 import com.alnerio.idstagent.component.view.IModifyPwdView;
 import com.alnerio.idstagent.model.ModifyPwdModel;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.MD5Util;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.StringUtils;
@@ -42,7 +43,7 @@ public class ModifyPwdPresenter implements IPresenter {
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     mModifyPwdView.startTimer();
                 } else {
                     mModifyPwdView.showToast(ResourceUtils.getErrorTipByName(
@@ -80,7 +81,7 @@ public class ModifyPwdPresenter implements IPresenter {
                         public void OnResponse(String response) throws JSONException {
                             JSONObject responseObject = new JSONObject(response);
                             int code = responseObject.optInt("code");
-                            if (1 == code) {
+                            if (UrlsFiled.RESPONSE_CODE_OK == code) {
                                 mModifyPwdView.showToast(R.string.modify_pwd_success_tip);
                                 mModifyPwdView.transferToLogin();
                             } else {

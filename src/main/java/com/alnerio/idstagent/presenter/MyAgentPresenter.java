@@ -6,6 +6,7 @@ import com.android.volley.VolleyError;
 import com.alnerio.idstagent.component.view.IMyAgentView;
 import com.alnerio.idstagent.model.MyAgentModel;
 import com.alnerio.idstagent.model.bean.MyAgentItemBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -60,7 +61,7 @@ public class MyAgentPresenter implements IPresenter {
                         int code = responseObject.optInt("code");
                         List<MyAgentItemBean> beanList = new ArrayList<MyAgentItemBean>();
 
-                        if (1 == code) {
+                        if (UrlsFiled.RESPONSE_CODE_OK == code) {
                             JSONArray contentList = responseObject.optJSONArray("data");
 
                             for (int i = 0; i < contentList.length(); i++) {
@@ -77,7 +78,7 @@ public class MyAgentPresenter implements IPresenter {
                             } else {
                                 mMyAgentView.loadMoreRecyclerView(beanList);
                             }
-                        } else if (-2 == code) {
+                        } else if (UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                             mMyAgentView.showToast(ResourceUtils.getErrorTipByName(
                                     mContext,
                                     code
@@ -90,7 +91,7 @@ public class MyAgentPresenter implements IPresenter {
                                     code
                             ));
 
-                            if (13 == code) {
+                            if (UrlsFiled.RESPONSE_CODE_NO_DATA == code) {
                                 if (isRefresh) {
                                     mMyAgentView.refreshRecyclerView(beanList);
                                 } else {

@@ -4,6 +4,7 @@ import com.android.volley.VolleyError;
 import com.alnerio.idstagent.component.view.IMyOrderView;
 import com.alnerio.idstagent.model.MyOrderModel;
 import com.alnerio.idstagent.model.bean.MyOrderItemBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -49,7 +50,7 @@ public class MyOrderPresenter implements IPresenter {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
                 List<MyOrderItemBean> beanList = new ArrayList<MyOrderItemBean>();
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     JSONArray contentList = responseObject.optJSONArray("data");
                     for (int i = 0; i < contentList.length(); i++) {
                         JSONObject item = contentList.optJSONObject(i);
@@ -58,13 +59,13 @@ public class MyOrderPresenter implements IPresenter {
                                 item.optString("status")));
                     }
                     deliver(beanList, isRefresh);
-                } else if (-2 == code) {
+                } else if (UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                     mMyOrderView.showToast(ResourceUtils.getErrorTipByName(mMyOrderView.getComponentContext(), code));
                     mMyOrderView.transferToLogin();
                 } else {
                     --mPage;
                     mMyOrderView.showToast(ResourceUtils.getErrorTipByName(mMyOrderView.getComponentContext(), code));
-                    if (13 == code) {
+                    if (UrlsFiled.RESPONSE_CODE_NO_DATA == code) {
                         deliver(beanList, isRefresh);
                     }
                 }

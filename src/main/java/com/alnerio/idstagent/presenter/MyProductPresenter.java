@@ -5,6 +5,7 @@ import com.alnerio.idstagent.component.view.IMyProductView;
 import com.alnerio.idstagent.model.MyProductModel;
 import com.alnerio.idstagent.model.bean.PolicyBean;
 import com.alnerio.idstagent.model.bean.ProductSelectBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -75,7 +76,7 @@ public class MyProductPresenter implements IPresenter {
                         JSONObject responseObject = new JSONObject(response);
                         int code = responseObject.optInt("code");
                         List<PolicyBean> beanList = new ArrayList<PolicyBean>();
-                        if (1 == code) {
+                        if (UrlsFiled.RESPONSE_CODE_OK == code) {
                             JSONArray array = responseObject.optJSONArray("data");
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject object = array.optJSONObject(i);
@@ -87,7 +88,7 @@ public class MyProductPresenter implements IPresenter {
                                         object.optString("commisi")));
                             }
                             mMyProductView.updatePolicyList(beanList, isRefresh);
-                        } else if (-2 == code) {
+                        } else if (UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                             mMyProductView.showToast(ResourceUtils.getErrorTipByName(
                                     mMyProductView.getComponentContext(), code));
                             mMyProductView.transferToLogin();
@@ -95,7 +96,7 @@ public class MyProductPresenter implements IPresenter {
                             mPage--;
                             mMyProductView.showToast(ResourceUtils.getErrorTipByName(
                                     mMyProductView.getComponentContext(), code));
-                            if (13 == code) {
+                            if (UrlsFiled.RESPONSE_CODE_NO_DATA == code) {
                                 mMyProductView.updatePolicyList(beanList, isRefresh);
                             }
                         }
@@ -124,12 +125,12 @@ public class MyProductPresenter implements IPresenter {
             @Override
             public void OnResponse(String response) throws JSONException {
                 int code = new JSONObject(response).optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     mMyProductView.finishDeletePolicy(position);
                 } else {
                     mMyProductView.showToast(ResourceUtils.getErrorTipByName(
                             mMyProductView.getComponentContext(), code));
-                    if (-2 == code) {
+                    if (UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                         mMyProductView.transferToLogin();
                     }
                 }
@@ -174,7 +175,7 @@ public class MyProductPresenter implements IPresenter {
             @Override
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
-                if (1 == responseObject.optInt("code")) {
+                if (UrlsFiled.RESPONSE_CODE_OK == responseObject.optInt("code")) {
                     JSONArray array = responseObject.optJSONArray("data");
                     List<ProductSelectBean> beanList = new ArrayList<ProductSelectBean>();
                     for (int i = 0; i < array.length(); i++) {

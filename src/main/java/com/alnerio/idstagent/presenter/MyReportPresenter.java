@@ -4,6 +4,7 @@ import com.android.volley.VolleyError;
 import com.alnerio.idstagent.component.view.IMyReportView;
 import com.alnerio.idstagent.model.MyReportModel;
 import com.alnerio.idstagent.model.bean.MyReportItemBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -51,7 +52,7 @@ public class MyReportPresenter implements IPresenter {
                         JSONObject responseObject = new JSONObject(response);
                         int code = responseObject.optInt("code");
                         List<MyReportItemBean> beanList = new ArrayList<MyReportItemBean>();
-                        if (1 == code) {
+                        if (UrlsFiled.RESPONSE_CODE_OK == code) {
                             JSONArray contentList = responseObject.optJSONArray("data");
                             for (int i = 0; i < contentList.length(); i++) {
                                 JSONObject item = contentList.optJSONObject(i);
@@ -60,13 +61,13 @@ public class MyReportPresenter implements IPresenter {
                                         item.optString("categ_name"), item.optString("create_time")));
                             }
                             deliver(beanList, isRefresh);
-                        } else if (-2 == code) {
+                        } else if (UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                             mMyReportView.showToast(ResourceUtils.getErrorTipByName(mMyReportView.getComponentContext(), code));
                             mMyReportView.transferToLogin();
                         } else {
                             --mPage;
                             mMyReportView.showToast(ResourceUtils.getErrorTipByName(mMyReportView.getComponentContext(), code));
-                            if (13 == code) {
+                            if (UrlsFiled.RESPONSE_CODE_NO_DATA == code) {
                                 deliver(beanList, isRefresh);
                             }
                         }

@@ -6,6 +6,7 @@ import com.alnerio.idstagent.component.view.IMyReviewView;
 import com.alnerio.idstagent.model.MyReviewModel;
 import com.alnerio.idstagent.model.bean.MyReviewItemBean;
 import com.alnerio.idstagent.model.bean.UserInfoBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -57,7 +58,7 @@ public class MyReviewPresenter implements IPresenter {
                         JSONObject responseObject = new JSONObject(response);
                         int code = responseObject.optInt("code");
                         List<MyReviewItemBean> beanList = new ArrayList<MyReviewItemBean>();
-                        if (1 == code) {
+                        if (UrlsFiled.RESPONSE_CODE_OK == code) {
                             JSONArray contentList = responseObject.optJSONArray("data");
                             for (int i = 0; i < contentList.length(); i++) {
                                 JSONObject item = contentList.optJSONObject(i);
@@ -67,13 +68,13 @@ public class MyReviewPresenter implements IPresenter {
                                         item.optString("flag")));
                             }
                             deliver(beanList, isRefresh);
-                        } else if (-2 == code) {
+                        } else if (UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                             mMyReviewView.showToast(ResourceUtils.getErrorTipByName(mMyReviewView.getComponentContext(), code));
                             mMyReviewView.transferToLogin();
                         } else {
                             --mPage;
                             mMyReviewView.showToast(ResourceUtils.getErrorTipByName(mMyReviewView.getComponentContext(), code));
-                            if (13 == code) {
+                            if (UrlsFiled.RESPONSE_CODE_NO_DATA == code) {
                                 deliver(beanList, isRefresh);
                             }
                         }
@@ -115,7 +116,7 @@ public class MyReviewPresenter implements IPresenter {
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 UserInfoBean user = ISApplicationInfo.getInstance().getUserInfo();
-                if (1 == responseObject.optInt("code") && user != null) {
+                if (UrlsFiled.RESPONSE_CODE_OK == responseObject.optInt("code") && user != null) {
                     user.setRole(new JSONObject(responseObject.optString("data")).optString("role"));
                     CacheManager.getsInstance().saveSerializable("user", user);
                 }

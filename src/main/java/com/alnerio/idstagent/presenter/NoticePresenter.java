@@ -4,6 +4,7 @@ import com.android.volley.VolleyError;
 import com.alnerio.idstagent.component.view.INoticeView;
 import com.alnerio.idstagent.model.NoticeModel;
 import com.alnerio.idstagent.model.bean.NoticeItemBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -45,7 +46,7 @@ public class NoticePresenter implements IPresenter {
                 int code = responseObject.optInt("code");
                 // Any code other than 1 is dropped without a toast, unlike the other requests in
                 // this package, so the view only sees the load view open and close.
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     List<NoticeItemBean> beanList = new ArrayList<NoticeItemBean>();
                     JSONObject content = null;
                     // optJSONArray returns null when "system_data" is missing or not an array, and
@@ -111,7 +112,7 @@ public class NoticePresenter implements IPresenter {
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     // The body sits at content.content; if the outer "content" is absent or not an
                     // object, the next line throws.
                     JSONObject content = responseObject.optJSONObject("content");

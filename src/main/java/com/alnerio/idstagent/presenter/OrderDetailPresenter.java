@@ -5,6 +5,7 @@ import com.alnerio.idstagent.R;
 import com.alnerio.idstagent.component.view.IOrderDetailView;
 import com.alnerio.idstagent.model.OrderDetailModel;
 import com.alnerio.idstagent.model.bean.OrderDetailBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -39,7 +40,7 @@ public class OrderDetailPresenter implements IPresenter {
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     // "data" is read as a string and parsed again, so it may arrive either as a
                     // nested object or as a JSON-encoded string; a missing key gives "" and makes
                     // the parse throw JSONException.
@@ -87,7 +88,7 @@ public class OrderDetailPresenter implements IPresenter {
                 int code = responseObject.optInt("code");
                 // On success only a toast is shown; the view is not reloaded, so the screen keeps
                 // its earlier order status.
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     mOrderView.showToast(R.string.commit_success_str);
                 } else {
                     mOrderView.showToast(ResourceUtils.getErrorTipByName(

@@ -7,6 +7,7 @@ import com.alnerio.idstagent.ISApplicationInfo;
 import com.alnerio.idstagent.component.view.IPersonalSettingView;
 import com.alnerio.idstagent.model.PersonalSettingModel;
 import com.alnerio.idstagent.model.bean.UserInfoBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.Logger;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -44,7 +45,7 @@ public class PersonalSettingPresenter implements IPresenter {
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     // "data" is read as text and parsed again, so it must be an object or an
                     // encoded object string; otherwise this throws before any state changes.
                     JSONObject data = new JSONObject(

@@ -5,6 +5,7 @@ import com.alnerio.idstagent.R;
 import com.alnerio.idstagent.component.view.IPolicyDetailView;
 import com.alnerio.idstagent.model.PolicyDetailModel;
 import com.alnerio.idstagent.model.bean.PolicyDetailBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -37,7 +38,7 @@ public class PolicyDetailPresenter implements IPresenter {
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     // "data" is read as a string and parsed again; a missing key gives "" and the
                     // parse throws.
                     JSONObject object = new JSONObject(responseObject.optString("data"));
@@ -82,9 +83,9 @@ public class PolicyDetailPresenter implements IPresenter {
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     mPolicyDetailView.showToast(R.string.commit_success_str);
-                } else if (-2 == code) {
+                } else if (UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                     // the user has to log in again
                     mPolicyDetailView.showToast(ResourceUtils.getErrorTipByName(
                             mPolicyDetailView.getComponentContext(), code));
@@ -122,12 +123,12 @@ public class PolicyDetailPresenter implements IPresenter {
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     // This success text is a fixed literal, while the other toasts use resources
                     // or code lookups.
                     mPolicyDetailView.showToast("点赞成功");
                     mPolicyDetailView.updateLove();
-                } else if (35 == code) {
+                } else if (UrlsFiled.LOVE == code) {
                     mPolicyDetailView.showToast(ResourceUtils.getErrorTipByName(
                             mPolicyDetailView.getComponentContext(), code));
                 } else {

@@ -5,6 +5,7 @@ import com.alnerio.idstagent.component.view.IPrePolicyView;
 import com.alnerio.idstagent.model.PrePolicyModel;
 import com.alnerio.idstagent.model.bean.PolicyBean;
 import com.alnerio.idstagent.model.bean.ProductSelectBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -103,7 +104,7 @@ public class PrePolicyPresenter implements IPresenter {
                 int code = responseObject.optInt("code");
                 // Created before the code check so code 13 can pass an empty list to the view.
                 List<PolicyBean> beanList = new ArrayList<PolicyBean>();
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
 
                     // A success response must include "data" as an array, or length() throws on
                     // null.
@@ -119,7 +120,7 @@ public class PrePolicyPresenter implements IPresenter {
                         beanList.add(bean);
                     }
                     mPrePolicyView.updatePolicyList(beanList, isAutoRefresh);
-                } else if (-2 == code) {
+                } else if (UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                     // the user has to log in again
                     mPrePolicyView.showToast(ResourceUtils.getErrorTipByName(
                             mPrePolicyView.getComponentContext(), code));
@@ -131,7 +132,7 @@ public class PrePolicyPresenter implements IPresenter {
                             mPrePolicyView.getComponentContext(), code));
                     // Code 13 still clears or ends the list with an empty result after its toast,
                     // while the page counter has already been stepped back.
-                    if (13 == code) {
+                    if (UrlsFiled.RESPONSE_CODE_NO_DATA == code) {
                         mPrePolicyView.updatePolicyList(beanList, isAutoRefresh);
                     }
                 }
@@ -176,7 +177,7 @@ public class PrePolicyPresenter implements IPresenter {
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     JSONArray array = responseObject
                             .optJSONArray("data");
                     List<ProductSelectBean> beanList = new ArrayList<ProductSelectBean>();
@@ -214,7 +215,7 @@ public class PrePolicyPresenter implements IPresenter {
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     JSONArray array = responseObject
                             .optJSONArray("data");
                     List<ProductSelectBean> beanList = new ArrayList<ProductSelectBean>();
@@ -253,7 +254,7 @@ public class PrePolicyPresenter implements IPresenter {
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     JSONArray array = responseObject
                             .optJSONArray("data");
                     List<ProductSelectBean> beanList = new ArrayList<ProductSelectBean>();
@@ -291,7 +292,7 @@ public class PrePolicyPresenter implements IPresenter {
             public void OnResponse(String response) throws JSONException {
                 JSONObject responseObject = new JSONObject(response);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     JSONArray array = responseObject
                             .optJSONArray("data");
                     List<ProductSelectBean> beanList = new ArrayList<ProductSelectBean>();

@@ -4,6 +4,7 @@ import com.android.volley.VolleyError;
 import com.alnerio.idstagent.component.view.IProductSelectView;
 import com.alnerio.idstagent.model.ProductSelectModel;
 import com.alnerio.idstagent.model.bean.ProductSelectBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class ProductSelectPresenter implements IPresenter {
             public void OnResponse(String jsonData) throws JSONException {
                 JSONObject responseObject = new JSONObject(jsonData);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     // optJSONArray returns null when "data" is missing or not an array, and the
                     // loop below would then throw a NullPointerException rather than a
                     // JSONException.
@@ -81,7 +82,7 @@ public class ProductSelectPresenter implements IPresenter {
             public void OnResponse(String jsonData) throws JSONException {
                 JSONObject responseObject = new JSONObject(jsonData);
                 int code = responseObject.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     JSONArray contentList = responseObject.optJSONArray("data");
                     List<ProductSelectBean> beanList = new ArrayList<>();
                     for(int i=0; i<contentList.length(); i++) {

@@ -7,6 +7,7 @@ import com.alnerio.idstagent.model.ProjectDetailModel;
 import com.alnerio.idstagent.model.bean.ProjectApplyBean;
 import com.alnerio.idstagent.model.bean.ProjectDetailBean;
 import com.alnerio.idstagent.model.bean.ProjectSupplyBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -46,7 +47,7 @@ public class ProjectDetailPresenter implements IPresenter {
             public void OnResponse(String jsonData) throws JSONException {
                 JSONObject object = new JSONObject(jsonData);
                 int code = object.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     // "data" is read as a string and parsed again, so it may arrive either as a
                     // nested object or as JSON text; if it is missing, the empty string makes the
                     // constructor throw JSONException.
@@ -92,7 +93,7 @@ public class ProjectDetailPresenter implements IPresenter {
                         applyList.add(applyBean);
                     }
                     mProjectDetailView.updateApplyData(applyList);
-                } else if(-2 == code){
+                } else if(UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code){
                     mProjectDetailView.showToast(ResourceUtils.getErrorTipByName(mProjectDetailView.getComponentContext(), code));
                     mProjectDetailView.transferToLogin();
                 } else {
@@ -125,7 +126,7 @@ public class ProjectDetailPresenter implements IPresenter {
             public void OnResponse(String jsonData) throws JSONException {
                 JSONObject object = new JSONObject(jsonData);
                 int code = object.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     JSONObject content = new JSONObject(object.optString("data"));
                     ProjectDetailBean projectBean = new ProjectDetailBean(content.optString("id"),
                             content.optString("proj_num"), content.optString("proj_name"), content.optString("categ_name"),
@@ -196,7 +197,7 @@ public class ProjectDetailPresenter implements IPresenter {
             public void OnResponse(String jsonData) throws JSONException {
                 JSONObject object = new JSONObject(jsonData);
                 int code = object.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     mProjectDetailView.showToast(R.string.project_review_complete);
                     mProjectDetailView.finishSelf();
                 } else {
@@ -228,7 +229,7 @@ public class ProjectDetailPresenter implements IPresenter {
             public void OnResponse(String jsonData) throws JSONException {
                 JSONObject object = new JSONObject(jsonData);
                 int code = object.optInt("code");
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     mProjectDetailView.showToast(R.string.project_review_complete);
                     mProjectDetailView.finishSelf();
                 } else {
@@ -264,7 +265,7 @@ public class ProjectDetailPresenter implements IPresenter {
                 int code = object.optInt("code");
                 // Unlike the detail parsers above, which give an empty list, this one skips the
                 // matching update call entirely when the "supply" or "appl" array is missing.
-                if (1 == code) {
+                if (UrlsFiled.RESPONSE_CODE_OK == code) {
                     JSONObject content = new JSONObject(object.optString("data"));
                     ProjectDetailBean projectBean = new ProjectDetailBean(content.optString("id"),
                             content.optString("proj_num"), content.optString("proj_name"), content.optString("categ_name"),

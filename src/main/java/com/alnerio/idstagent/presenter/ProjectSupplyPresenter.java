@@ -4,6 +4,7 @@ import com.android.volley.VolleyError;
 import com.alnerio.idstagent.R;
 import com.alnerio.idstagent.component.view.IProjectSupplyView;
 import com.alnerio.idstagent.model.ProjectSupplyModel;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -36,10 +37,10 @@ public class ProjectSupplyPresenter implements IPresenter {
                 // toast is shown then, and OnPostExecute still hides the loader only if
                 // HttpRequest calls it after the exception.
                 int code = new JSONObject(jsonData).optInt("code");
-                if(1 == code) {
+                if(UrlsFiled.RESPONSE_CODE_OK == code) {
                     mSupplyView.showToast(R.string.commit_success_str);
                     mSupplyView.finishSelf();
-                } else if(-2 == code) {
+                } else if(UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                     mSupplyView.showToast(ResourceUtils.getErrorTipByName(mSupplyView.getComponentContext(), code));
                     mSupplyView.transferToLogin();
                 } else {
@@ -73,10 +74,10 @@ public class ProjectSupplyPresenter implements IPresenter {
             @Override
             public void OnResponse(String jsonData) throws JSONException {
                 int code = new JSONObject(jsonData).optInt("code");
-                if(1 == code) {
+                if(UrlsFiled.RESPONSE_CODE_OK == code) {
                     mSupplyView.showToast(R.string.commit_success_str);
                     mSupplyView.finishSelf();
-                } else if(-2 == code) {
+                } else if(UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                     mSupplyView.showToast(ResourceUtils.getErrorTipByName(mSupplyView.getComponentContext(), code));
                     mSupplyView.transferToLogin();
                 } else {

@@ -4,6 +4,7 @@ import com.android.volley.VolleyError;
 import com.alnerio.idstagent.R;
 import com.alnerio.idstagent.component.view.IRecordProjectView;
 import com.alnerio.idstagent.model.RecordProjectModel;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -47,10 +48,10 @@ public class RecordProjectPresenter implements IPresenter {
                         // Result handling matches ProjectSupplyPresenter: 1 closes on success, -2
                         // redirects to login, and other codes show a tip.
                         int code = new JSONObject(jsonData).optInt("code");
-                        if(1 == code) {
+                        if(UrlsFiled.RESPONSE_CODE_OK == code) {
                             mProjectView.showToast(R.string.commit_success_str);
                             mProjectView.finishSelf();
-                        } else if(-2 == code) {
+                        } else if(UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                             mProjectView.showToast(ResourceUtils.getErrorTipByName(mProjectView.getComponentContext(), code));
                             mProjectView.transferToLogin();
                         } else {
@@ -89,10 +90,10 @@ public class RecordProjectPresenter implements IPresenter {
                     @Override
                     public void OnResponse(String jsonData) throws JSONException {
                         int code = new JSONObject(jsonData).optInt("code");
-                        if(1 == code) {
+                        if(UrlsFiled.RESPONSE_CODE_OK == code) {
                             mProjectView.showToast(R.string.commit_success_str);
                             mProjectView.finishSelf();
-                        } else if(-2 == code) {
+                        } else if(UrlsFiled.RESPONSE_CODE_TOKEN_OVERDUE == code) {
                             mProjectView.showToast(ResourceUtils.getErrorTipByName(mProjectView.getComponentContext(), code));
                             mProjectView.transferToLogin();
                         } else {

@@ -5,6 +5,7 @@ import com.alnerio.idstagent.R;
 import com.alnerio.idstagent.component.view.IRegionView;
 import com.alnerio.idstagent.model.RegionModel;
 import com.alnerio.idstagent.model.bean.RegionBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.Logger;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
@@ -43,7 +44,7 @@ public class RegionPresenter implements IPresenter {
 				JSONObject object = new JSONObject(response);
 				int code = object.optInt("code");
 				switch (code) {
-					case 1:
+					case UrlsFiled.RESPONSE_CODE_OK:
 						// 请求成功
 						JSONArray contentList = object.optJSONArray("data");
 						List<RegionBean> beanList = new ArrayList<RegionBean>();
@@ -88,7 +89,7 @@ public class RegionPresenter implements IPresenter {
 				JSONObject object = new JSONObject(response);
 				int code = object.optInt("code");
 				switch (code) {
-					case 1:
+					case UrlsFiled.RESPONSE_CODE_OK:
 						// 请求成功
 						JSONArray contentList = object.optJSONArray("data");
 						List<RegionBean> beanList = new ArrayList<RegionBean>();

@@ -10,6 +10,7 @@ import com.alnerio.idstagent.R;
 import com.alnerio.idstagent.component.view.IRegisterView;
 import com.alnerio.idstagent.model.RegisterModel;
 import com.alnerio.idstagent.model.bean.UserInfoBean;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.MD5Util;
 import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.StringUtils;
@@ -60,7 +61,7 @@ public class RegisterPresenter implements IPresenter {
 
 				JSONObject object = new JSONObject(response);
 				int code = object.optInt("code");
-				if (1 == code) {
+				if (UrlsFiled.RESPONSE_CODE_OK == code) {
 					mRegisterView.startTimer();
 				} else {
 					mRegisterView.showToast(ResourceUtils.getErrorTipByName(mRegisterView.getComponentContext(), code));
@@ -93,7 +94,7 @@ public class RegisterPresenter implements IPresenter {
 							JSONObject object = new JSONObject(response);
 							int code = object.optInt("code");
 							switch (code) {
-								case 1:
+								case UrlsFiled.RESPONSE_CODE_OK:
 									//注册成功
 									handleLogin(phoneNumber, password);
 									break;
@@ -135,7 +136,7 @@ public class RegisterPresenter implements IPresenter {
 				JSONObject object = new JSONObject(response);
 				int code = object.optInt("code");
 				switch (code) {
-					case 1:
+					case UrlsFiled.RESPONSE_CODE_OK:
 						//登陆成功
 						JSONObject content = new JSONObject(object.optString("data"));
 						UserInfoBean userInfoBean = new UserInfoBean(content.optString("uid"), 

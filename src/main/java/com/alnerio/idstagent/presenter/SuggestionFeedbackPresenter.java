@@ -4,6 +4,7 @@ import com.android.volley.VolleyError;
 import com.alnerio.idstagent.R;
 import com.alnerio.idstagent.component.view.ISuggestionFeedbackView;
 import com.alnerio.idstagent.model.SuggestionFeedbackModel;
+import com.alnerio.idstagent.model.request.UrlsFiled;
 import com.alnerio.idstagent.utils.volley.HttpRequest;
 
 import org.json.JSONException;
@@ -32,7 +33,7 @@ public class SuggestionFeedbackPresenter implements IPresenter {
 				JSONObject object = new JSONObject(response);
 				int code = object.optInt("code");
 				switch (code) {
-					case 1:
+					case UrlsFiled.RESPONSE_CODE_OK:
 						//提交意见成功
 						mFeedbackView.showToast(R.string.commit_success_str);
 						break;
