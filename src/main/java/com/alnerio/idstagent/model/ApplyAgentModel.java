@@ -20,15 +20,15 @@ public class ApplyAgentModel {
      * The merchant ID and director info are sent, but the signature is built before they are
      * added.
      */
-    public void recordApplyAgent(String applyId, String productType, String productName, String projectName, String merchantId, String investor, String projectScale, String projectAddress, String directorInfo, String budget, List<String> imgs, HttpRequest.IRequestListener<String> requestListener) {
+    public void recordApplyAgent(String policyId, String productType, String productBrand, String projectName, String merchantId, String investor, String projectScale, String projectAddress, String directorInfo, String budget, List<String> imgs, HttpRequest.IRequestListener<String> requestListener) {
         String url = UrlsFiled.SERVICE_URL + "agent/apply_agent";
         String key = "attachmts";
         // The image paths are sent under the "attachmts" key. All requests here share one tag, so
         // one cancel stops both kinds.
         MyHttpRequest httpRequest = new MyHttpRequest(url, key, imgs, FLAG_REQUEST_APPLY_AGENT_TAG);
-        httpRequest.addParam("p_id", applyId);
+        httpRequest.addParam("p_id", policyId);
         httpRequest.addParam("prod_categ", productType);
-        httpRequest.addParam("prod_brand", productName);
+        httpRequest.addParam("prod_brand", productBrand);
         httpRequest.addParam("proj_name", projectName);
         httpRequest.addParam("proj_inve", investor);
         httpRequest.addParam("inve_scale", projectScale);
@@ -50,13 +50,13 @@ public class ApplyAgentModel {
      * This does the same as recordApplyAgent but sends no merchant parameter. The signed fields
      * are identical.
      */
-    public void recordApplyAgentNocompany(String applyId, String productType, String productName, String projectName, String investor, String projectScale, String projectAddress, String directorInfo, String budget, List<String> imgs, HttpRequest.IRequestListener<String> requestListener) {
+    public void recordApplyAgentNocompany(String policyId, String productType, String productBrand, String projectName, String investor, String projectScale, String projectAddress, String directorInfo, String budget, List<String> imgs, HttpRequest.IRequestListener<String> requestListener) {
         String url = UrlsFiled.SERVICE_URL + "agent/apply_agent";
         String key = "attachmts";
         MyHttpRequest httpRequest = new MyHttpRequest(url, key, imgs, FLAG_REQUEST_APPLY_AGENT_TAG);
-        httpRequest.addParam("p_id", applyId);
+        httpRequest.addParam("p_id", policyId);
         httpRequest.addParam("prod_categ", productType);
-        httpRequest.addParam("prod_brand", productName);
+        httpRequest.addParam("prod_brand", productBrand);
         httpRequest.addParam("proj_name", projectName);
         httpRequest.addParam("proj_inve", investor);
         httpRequest.addParam("inve_scale", projectScale);

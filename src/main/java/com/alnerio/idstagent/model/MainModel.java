@@ -11,12 +11,11 @@ import com.alnerio.idstagent.utils.volley.RequestManager;
 public class MainModel {
     private static final String FLAG_BIND_REG_TAG = "request_bind_reg";
 
-    public void handleBindPush(String registrationID, String userID, HttpRequest.IRequestListener<String> requestListener) {
+    public void handleBindPush(String registrationID, String type, HttpRequest.IRequestListener<String> requestListener) {
         String url = UrlsFiled.SERVICE_URL + "User/bindReg";
         MyHttpRequest myHttpRequest = new MyHttpRequest(url, FLAG_BIND_REG_TAG);
         myHttpRequest.addParam("re_id", registrationID);
-        // The userID argument is sent under the "type" key.
-        myHttpRequest.addParam("type", userID);
+        myHttpRequest.addParam("type", type);
         myHttpRequest.setRequestListener(requestListener);
         myHttpRequest.executeStringRequest(true, true);
     }

@@ -30,10 +30,10 @@ public class ApplyAgentPresenter implements IPresenter {
      * Submits a project filing that includes a company id, along with the attached files in
      * filePath.
      */
-    public void recordApplyAgent(String projectId,String productCategory,String productBrand,
+    public void recordApplyAgent(String policyId,String productCategory,String productBrand,
                                  String projectName, String id,String projectInvestor, String projectScale,
                                  String projectAddress, String directorInfo, String budget,List<String> filePath){
-        mAgentModel.recordApplyAgent(projectId, productCategory,productBrand,projectName,
+        mAgentModel.recordApplyAgent(policyId, productCategory,productBrand,projectName,
                 id,projectInvestor, projectScale,projectAddress,directorInfo,
                 budget,filePath, new HttpRequest.IRequestListener<String>() {
                     @Override
@@ -77,10 +77,10 @@ public class ApplyAgentPresenter implements IPresenter {
      * Same filing as recordApplyAgent but without a company id, and it is handled the same way on
      * response.
      */
-    public void recordApplyAgentNocompany(String projectId, String productCategory, String productBrand, String projectName,
+    public void recordApplyAgentNocompany(String policyId, String productCategory, String productBrand, String projectName,
                                           String projectInvestor, String projectScale, String projectAddress, String directorInfo,
                                           String budget,List<String> filePath){
-        mAgentModel.recordApplyAgentNocompany(projectId, productCategory, productBrand, projectName,
+        mAgentModel.recordApplyAgentNocompany(policyId, productCategory, productBrand, projectName,
                 projectInvestor, projectScale, projectAddress, directorInfo,
                 budget, filePath, new HttpRequest.IRequestListener<String>() {
                     @Override

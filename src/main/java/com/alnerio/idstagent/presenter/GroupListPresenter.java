@@ -28,7 +28,7 @@ public class GroupListPresenter implements IPresenter{
         mGrouplistpModel = new GroupListModel();
     }
 
-    public void requestRecommendPolicy(int type) {
+    public void requestGroupList(int type) {
         mGrouplistpModel.requestGroupList(type, new HttpRequest.IRequestListener<String>() {
 
             @Override

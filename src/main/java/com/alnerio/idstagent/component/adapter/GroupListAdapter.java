@@ -32,10 +32,10 @@ public class GroupListAdapter extends CommonRecyclerAdapter<GrouplistBean> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates RecommendViewHolder.
-        bindOrderListHolder((RecommendViewHolder) holder, getContentList().get(position));
+        bindListHolder((RecommendViewHolder) holder, getContentList().get(position));
     }
 
-    private void bindOrderListHolder(RecommendViewHolder holder, GrouplistBean groupBean) {
+    private void bindListHolder(RecommendViewHolder holder, GrouplistBean groupBean) {
         // A null bean skips the update, so a reused row keeps the prior name.
         if (holder != null && groupBean != null) {
             holder.groupname.setText(groupBean.getRoomname());

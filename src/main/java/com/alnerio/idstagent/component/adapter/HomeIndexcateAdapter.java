@@ -35,9 +35,9 @@ public class HomeIndexcateAdapter extends CommonRecyclerAdapter<CateIndexListBea
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever returns IndexlistViewHolder; adding
         // a second view type would need a matching branch here.
-        bindOrderListHolder((IndexlistViewHolder) holder, getContentList().get(position));
+        bindListHolder((IndexlistViewHolder) holder, getContentList().get(position));
     }
-    private void bindOrderListHolder(IndexlistViewHolder holder, CateIndexListBean listBean) {
+    private void bindListHolder(IndexlistViewHolder holder, CateIndexListBean listBean) {
         // A null holder or bean leaves the row unbound, so a recycled row keeps whatever the
         // previous item showed.
         if (holder != null && listBean != null) {

@@ -33,10 +33,10 @@ public class HomeRecommendAdapter extends CommonRecyclerAdapter<RecommendBean> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only creates RecommendViewHolder.
-        bindOrderListHolder((RecommendViewHolder) holder, getContentList().get(position));
+        bindListHolder((RecommendViewHolder) holder, getContentList().get(position));
     }
 
-    private void bindOrderListHolder(RecommendViewHolder holder, RecommendBean recommendBean) {
+    private void bindListHolder(RecommendViewHolder holder, RecommendBean recommendBean) {
         if (holder != null && recommendBean != null) {
             // Unlike the category list, Glide's default caching is kept here, so repeated binds
             // can reuse the loaded image.

@@ -30,9 +30,9 @@ public class MyAgentListAdapter extends CommonRecyclerAdapter<MyAgentItemBean> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because only AgentItemViewHolder is ever created.
-        bindOrderListHolder((AgentItemViewHolder) holder, getContentList().get(position));
+        bindListHolder((AgentItemViewHolder) holder, getContentList().get(position));
     }
-    private void bindOrderListHolder(AgentItemViewHolder holder, MyAgentItemBean AgentItemBean) {
+    private void bindListHolder(AgentItemViewHolder holder, MyAgentItemBean AgentItemBean) {
         // A null holder or bean skips binding, leaving a recycled row showing the earlier item's
         // texts.
         if (holder != null && AgentItemBean != null) {

@@ -34,10 +34,10 @@ public class MyReportListAdapter extends CommonRecyclerAdapter<MyReportItemBean>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast is valid because this adapter only creates ReportItemViewHolder.
-        bindOrderListHolder((ReportItemViewHolder) holder, getContentList().get(position));
+        bindListHolder((ReportItemViewHolder) holder, getContentList().get(position));
     }
 
-    private void bindOrderListHolder(ReportItemViewHolder holder, MyReportItemBean myReportItemBean) {
+    private void bindListHolder(ReportItemViewHolder holder, MyReportItemBean myReportItemBean) {
         if (holder == null || myReportItemBean == null) {
             return;
         }

@@ -37,10 +37,10 @@ public class MyReviewListAdapter extends CommonRecyclerAdapter<MyReviewItemBean>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Safe cast: this adapter only ever creates ReviewItemViewHolder.
-        bindOrderListHolder((ReviewItemViewHolder) holder, getContentList().get(position));
+        bindListHolder((ReviewItemViewHolder) holder, getContentList().get(position));
     }
 
-    private void bindOrderListHolder(ReviewItemViewHolder holder,
+    private void bindListHolder(ReviewItemViewHolder holder,
                                      MyReviewItemBean myReviewItemBean) {
         if (holder == null || myReviewItemBean == null) {
             return;

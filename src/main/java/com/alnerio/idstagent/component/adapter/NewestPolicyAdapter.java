@@ -56,10 +56,10 @@ public class NewestPolicyAdapter extends CommonRecyclerAdapter<PolicyBean> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindOrderListHolder((NewestPolicyViewHolder) holder, position);
+        bindListHolder((NewestPolicyViewHolder) holder, position);
     }
 
-    private void bindOrderListHolder(final NewestPolicyViewHolder holder, final int position) {
+    private void bindListHolder(final NewestPolicyViewHolder holder, final int position) {
         // The bean is fetched here because the listeners below need the position itself, not just
         // the item.
         PolicyBean bean = getContentList().get(position);

@@ -34,7 +34,7 @@ public class PrePolicyAdapter extends CommonRecyclerAdapter<PolicyBean> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindOrderListHolder((PrePolicyViewHolder) holder, position);
+        bindListHolder((PrePolicyViewHolder) holder, position);
     }
 
     class PrePolicyViewHolder extends RecyclerViewHolder {
@@ -61,7 +61,7 @@ public class PrePolicyAdapter extends CommonRecyclerAdapter<PolicyBean> {
      * Looks up the bean before the null check, so a position outside the list throws here rather
      * than returning quietly.
      */
-    private void bindOrderListHolder(PrePolicyViewHolder holder, int position) {
+    private void bindListHolder(PrePolicyViewHolder holder, int position) {
         PolicyBean bean = getContentList().get(position);
         if (holder == null || bean == null) {
             return;

@@ -320,10 +320,10 @@ public class BidProjectFragment extends BaseFragment<RecordProjectPresenter, IRe
                 case 3:
                     if (resultCode == Activity.RESULT_OK) {
                         if (PictureUtils.hasSDcard()) {
-                            File mFile = new File(Environment.getExternalStorageDirectory()
+                            File file = new File(Environment.getExternalStorageDirectory()
                                     + "/DCIM/camera/head.jpg");
-                            if (mFile.exists()) {
-                                mPicUri = Uri.fromFile(PictureUtils.keepCameraPhoto(mFile));
+                            if (file.exists()) {
+                                mPicUri = Uri.fromFile(PictureUtils.keepCameraPhoto(file));
                                 mPicPath = PictureUtils.getPhotoPath(getActivity(), mPicUri);
                                 Intent intent = PictureUtils.photoClip(mPicUri);
                                 startActivityForResult(intent, 5);

@@ -40,7 +40,7 @@ public class TalkFragment extends BaseFragment<GroupListPresenter, IGroupListVie
         mAdapter = new GroupListAdapter(getActivity());
         mGroupRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mGroupRecyclerView.setAdapter(mAdapter);
-        mPresenter.requestRecommendPolicy(LOGIN_STATUS_LOGGED_IN);
+        mPresenter.requestGroupList(LOGIN_STATUS_LOGGED_IN);
         return view;
     }
 

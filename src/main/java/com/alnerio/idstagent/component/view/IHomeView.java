@@ -22,11 +22,11 @@ public interface IHomeView extends IBaseView {
     void updateCateIndex(List<CateIndexBean> cateIndexList);
 
     /**
-     * When isLoadMore is true, the items are appended; otherwise they replace the list.
+     * When isRefresh is true, the items replace the list; otherwise they are appended.
      */
-    void updateNewestPolicyList(List<PolicyBean> policyList, boolean isLoadMore);
+    void updateNewestPolicyList(List<PolicyBean> policyList, boolean isRefresh);
 
-    void updateRecommendPolicy(List<RecommendBean> recommendWrapperList);
+    void updateRecommendPolicy(List<RecommendBean> recommendList);
 
     void updateCateIndexList(List<CateIndexListBean> cateIndexListList);
 

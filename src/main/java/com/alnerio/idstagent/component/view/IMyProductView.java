@@ -13,9 +13,9 @@ public interface IMyProductView extends IBaseView {
     void updateProductList(List<ProductSelectBean> productSelectBeanList);
 
     /**
-     * When isLoadMore is true, the policies are appended; otherwise they replace the list.
+     * When isRefresh is true, the policies replace the list; otherwise they are appended.
      */
-    void updatePolicyList(List<PolicyBean> policyBeanList, boolean isLoadMore);
+    void updatePolicyList(List<PolicyBean> policyBeanList, boolean isRefresh);
 
     /**
      * The position is the list index of the deleted policy to remove from the view.

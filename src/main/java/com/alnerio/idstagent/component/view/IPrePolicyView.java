@@ -16,9 +16,9 @@ public interface IPrePolicyView extends IBaseView {
     void updateProductList(List<ProductSelectBean> productList);
 
     /**
-     * When isLoadMore is true, the policies are appended; otherwise they replace the list.
+     * When isRefresh is true, the policies replace the list; otherwise they are appended.
      */
-    void updatePolicyList(List<PolicyBean> policyList, boolean isLoadMore);
+    void updatePolicyList(List<PolicyBean> policyList, boolean isRefresh);
 
     /**
      * This must be called after each request so the indicator stops.

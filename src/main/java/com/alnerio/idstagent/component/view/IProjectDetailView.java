@@ -21,17 +21,17 @@ public interface IProjectDetailView extends IBaseView {
     void updateSupplyData(List<ProjectSupplyBean> projectSupplyBeanList);
 
     /**
-     * These are the title and content of the first audit report.
+     * These are the nickname and avatar of the first reviewer.
      */
-    void updateReviewData(String auditReportTitle, String auditReportContent);
+    void updateReviewData(String nickname, String avatar);
 
     /**
-     * These are the title and content of the second audit report.
+     * These are the nickname and avatar of the second reviewer.
      */
-    void updateSecReviewData(String auditReportBTitle, String auditReportBContent);
+    void updateSecReviewData(String nickname, String avatar);
 
     /**
-     * These are the status and result of the third review stage.
+     * These are the nickname and avatar of the third reviewer.
      */
-    void updateThrReviewData(String auditReportStatus, String auditResult);
+    void updateThrReviewData(String nickname, String avatar);
 }

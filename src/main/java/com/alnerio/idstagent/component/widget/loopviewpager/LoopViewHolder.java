@@ -43,7 +43,7 @@ public class LoopViewHolder implements Holder<HomeBannerBean> {
     public void UpdateUI(Context context, int position, HomeBannerBean data) {
         // The relative picture path from the bean is appended to the fixed image host. A null path
         // becomes the text "null" in the URL.
-        String localImageStr = "http://images.example/" + data.getPics();
-        Glide.with(context).load(localImageStr).error(placeHolderResId).placeholder(placeHolderResId).centerCrop().into(imageView);
+        String imageUrl = "http://images.example/" + data.getPics();
+        Glide.with(context).load(imageUrl).error(placeHolderResId).placeholder(placeHolderResId).centerCrop().into(imageView);
     }
 }
