@@ -20,6 +20,7 @@ import com.alnerio.idstagent.component.widget.TextTabView;
 import com.alnerio.idstagent.component.widget.XRefreshLayout.RefreshLoadMoreLayout;
 import com.alnerio.idstagent.model.bean.MyAgentItemBean;
 import com.alnerio.idstagent.presenter.MyAgentPresenter;
+import com.alnerio.idstagent.utils.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,12 +93,12 @@ public class MyAgentActivity extends BaseActivity<MyAgentPresenter, IMyAgentView
     {
         Intent intent = new Intent(this, ProjectDetailActivity.class);
         intent.putExtra("from_review", false);
-        intent.putExtra("request_type", 0);
+        intent.putExtra("request_type", ResourceUtils.MY_AGENT_CODE);
         // The position indexes the adapter's content list directly, so the list must be the same
         // one that is shown on screen.
-        intent.putExtra("project_id", ((MyAgentItemBean) mAdapter.getContentList().get(position)).getId());
+        intent.putExtra("project_id", mAdapter.getContentList().get(position).getId());
         intent.putExtra("project_name",
-                ((MyAgentItemBean) mAdapter.getContentList().get(position)).getProjectName());
+                mAdapter.getContentList().get(position).getProjectName());
         startActivity(intent);
     }
 
@@ -120,7 +121,7 @@ public class MyAgentActivity extends BaseActivity<MyAgentPresenter, IMyAgentView
         // Each tab resets to page 1 after clearing, so load-more continues from the new status.
         // The status codes are: applying 2, not applied 0, applied 1.
         mPresenter.setPage(1);
-        mPresenter.requestApplyingList(2, true);
+        mPresenter.requestApplyingList(MyAgentPresenter.AGENT_STATUS_APPLYING, true);
     }
 
     @OnClick(R.id.agent_tab_not_apply)
@@ -129,7 +130,7 @@ public class MyAgentActivity extends BaseActivity<MyAgentPresenter, IMyAgentView
         setTabViewSelected(false, true, false);
         mAdapter.clearItems();
         mPresenter.setPage(1);
-        mPresenter.requestApplyingList(0, true);
+        mPresenter.requestApplyingList(MyAgentPresenter.AGENT_STATUS_APPLY_FAIL, true);
     }
 
     @OnClick(R.id.agent_tab_applied)
@@ -138,7 +139,7 @@ public class MyAgentActivity extends BaseActivity<MyAgentPresenter, IMyAgentView
         setTabViewSelected(false, false, true);
         mAdapter.clearItems();
         mPresenter.setPage(1);
-        mPresenter.requestApplyingList(1, true);
+        mPresenter.requestApplyingList(MyAgentPresenter.AGENT_STATUS_APPLY_SUCCESS, true);
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.alnerio.idstagent.model.bean.PolicyBean;
 import com.alnerio.idstagent.model.bean.ProductSelectBean;
 import com.alnerio.idstagent.presenter.MyProductPresenter;
 import com.alnerio.idstagent.utils.Logger;
+import com.alnerio.idstagent.utils.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,9 +163,9 @@ public class MyProductActivity extends BaseActivity<MyProductPresenter, IMyProdu
         Logger.d("showPolicyDetail-----");
         // The chosen policy is handed over through the application singleton, not the intent. Only
         // the request code travels as an extra.
-        ISApplicationInfo.getInstance().setSelectedPolicy((PolicyBean) mPolicyAdapter.getContentList().get(position));
+        ISApplicationInfo.getInstance().setSelectedPolicy(mPolicyAdapter.getContentList().get(position));
         Intent mIntent = new Intent(this, PolicyDetailActivity.class);
-        mIntent.putExtra("request_code", 3);
+        mIntent.putExtra("request_code", ResourceUtils.MY_PRODUCT_CODE);
         startActivity(mIntent);
     }
 
@@ -173,7 +174,7 @@ public class MyProductActivity extends BaseActivity<MyProductPresenter, IMyProdu
      * presenter finishes.
      */
     private void deletePolicy(int position) {
-        String policyId = ((PolicyBean) mPolicyAdapter.getContentList().get(position)).getId();
+        String policyId = mPolicyAdapter.getContentList().get(position).getId();
         mPresenter.requestDeletePolicy(policyId, position);
     }
 
@@ -271,12 +272,12 @@ public class MyProductActivity extends BaseActivity<MyProductPresenter, IMyProdu
             public void onItemClick(View v, int position) {
                 // Clicking the already tracked row keeps it checked rather than toggling it off.
                 if (position==selectPosition) {
-                    ((ProductSelectBean) mProductAdapter.getContentList().get(position)).setChecked(true);
+                    mProductAdapter.getContentList().get(position).setChecked(true);
                     mProductAdapter.notifyDataSetChanged();
                     selectPosition = position;
                 }else {
-                    ((ProductSelectBean) mProductAdapter.getContentList().get(selectPosition)).setChecked(false);
-                    ((ProductSelectBean) mProductAdapter.getContentList().get(position)).setChecked(true);
+                    mProductAdapter.getContentList().get(selectPosition).setChecked(false);
+                    mProductAdapter.getContentList().get(position).setChecked(true);
                     mProductAdapter.notifyDataSetChanged();
                     selectPosition = position;
                 }
@@ -308,12 +309,12 @@ public class MyProductActivity extends BaseActivity<MyProductPresenter, IMyProdu
             @Override
             public void onItemClick(View v, int position) {
                 if (position==selectPositionjs) {
-                    ((ProductSelectBean) mProductAdapter.getContentList().get(position)).setChecked(true);
+                    mProductAdapter.getContentList().get(position).setChecked(true);
                     mProductAdapter.notifyDataSetChanged();
                     selectPositionjs = position;
                 }else {
-                    ((ProductSelectBean) mProductAdapter.getContentList().get(selectPositionjs)).setChecked(false);
-                    ((ProductSelectBean) mProductAdapter.getContentList().get(position)).setChecked(true);
+                    mProductAdapter.getContentList().get(selectPositionjs).setChecked(false);
+                    mProductAdapter.getContentList().get(position).setChecked(true);
                     mProductAdapter.notifyDataSetChanged();
                     selectPositionjs = position;
                 }
@@ -359,7 +360,7 @@ public class MyProductActivity extends BaseActivity<MyProductPresenter, IMyProdu
     private String getSelectItem() {
         String result = "";
         for (int i = 0; i < mProductAdapter.getContentList().size(); i++) {
-            ProductSelectBean selectBean = (ProductSelectBean) mProductAdapter.getContentList().get(i);
+            ProductSelectBean selectBean = mProductAdapter.getContentList().get(i);
             if (selectBean.isChecked()) {
                 result += selectBean.getId() + ",";
             }

@@ -20,6 +20,7 @@ import com.alnerio.idstagent.component.widget.TextTabView;
 import com.alnerio.idstagent.component.widget.XRefreshLayout.RefreshLoadMoreLayout;
 import com.alnerio.idstagent.model.bean.MyReportItemBean;
 import com.alnerio.idstagent.presenter.MyReportPresenter;
+import com.alnerio.idstagent.utils.ResourceUtils;
 
 import java.util.List;
 
@@ -66,7 +67,7 @@ public class MyReportActivity extends BaseActivity<MyReportPresenter, IMyReportV
                 MyReportItemBean bean = mAdapter.getContentList().get(position);
                 Intent intent = new Intent(MyReportActivity.this, ProjectDetailActivity.class);
                 intent.putExtra("from_review", false);
-                intent.putExtra("request_type", 1);
+                intent.putExtra("request_type", ResourceUtils.MY_RECORD_CODE);
                 intent.putExtra("project_id", bean.getId());
                 intent.putExtra("project_name", bean.getProjectName());
                 startActivity(intent);

@@ -25,6 +25,7 @@ import com.alnerio.idstagent.model.bean.PolicyBean;
 import com.alnerio.idstagent.model.bean.PolicyDetailBean;
 import com.alnerio.idstagent.model.bean.UserInfoBean;
 import com.alnerio.idstagent.presenter.PolicyDetailPresenter;
+import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.dialog.DialogCallBack;
 import com.alnerio.idstagent.utils.dialog.DialogUtils;
 import com.umeng.socialize.ShareAction;
@@ -80,9 +81,9 @@ private int mRequestCode;
         setMenuDrawable(0,R.mipmap.icon_share);
         // Code 4 shows the policy title and code 3 the my-product title. Any other code leaves the
         // default title.
-        if (mRequestCode == 4){
+        if (mRequestCode == ResourceUtils.POLICY_CODE){
             showTitle(R.string.preferential_policy_title);
-        }else if (mRequestCode == 3){
+        }else if (mRequestCode == ResourceUtils.MY_PRODUCT_CODE){
             showTitle(R.string.function_item_my_product);
         }
 

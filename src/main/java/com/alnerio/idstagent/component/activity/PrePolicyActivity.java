@@ -28,6 +28,7 @@ import com.alnerio.idstagent.model.bean.PolicyBean;
 import com.alnerio.idstagent.model.bean.ProductSelectBean;
 import com.alnerio.idstagent.model.bean.UserInfoBean;
 import com.alnerio.idstagent.presenter.PrePolicyPresenter;
+import com.alnerio.idstagent.utils.ResourceUtils;
 import com.alnerio.idstagent.utils.dialog.DialogCallBack;
 import com.alnerio.idstagent.utils.dialog.DialogUtils;
 
@@ -190,7 +191,7 @@ public class PrePolicyActivity
                 mPolicyAdapter.getContentList().get( position ) );
         Intent intent = new Intent( this , PolicyDetailActivity.class );
         // request_code 4 tells PolicyDetailActivity where it was opened from.
-        intent.putExtra( "request_code" , 4 );
+        intent.putExtra( "request_code" , ResourceUtils.POLICY_CODE );
         startActivity( intent );
     }
 
@@ -234,7 +235,7 @@ public class PrePolicyActivity
         } else {
             mPresenter.requestProductBrand();
         }
-        mPresenter.updateSelectCode( 1 );
+        mPresenter.updateSelectCode( PrePolicyPresenter.BRAND_SELECT_CODE );
     }
 
     @OnClick( R.id.policy_kind_text )
@@ -248,7 +249,7 @@ public class PrePolicyActivity
         } else {
             mPresenter.requestProductCategory();
         }
-        mPresenter.updateSelectCode( 2 );
+        mPresenter.updateSelectCode( PrePolicyPresenter.CATEGORY_SELECT_CODE );
     }
 
 
@@ -295,7 +296,7 @@ public class PrePolicyActivity
                         }
                     }
                 } );
-        mPresenter.updateSelectCode( 3 );
+        mPresenter.updateSelectCode( PrePolicyPresenter.YJ_SELECT_CODE );
     }
     /**
      * Index of the checked row in each single-select drawer; it is only valid while that drawer's
@@ -340,7 +341,7 @@ public class PrePolicyActivity
                         }
                     }
                 } );
-        mPresenter.updateSelectCode( 4 );
+        mPresenter.updateSelectCode( PrePolicyPresenter.YJJS_SELECT_CODE );
     }
 
 
@@ -396,13 +397,13 @@ public class PrePolicyActivity
         // earlier values, and the search keyword stays as well.
         mDrawerLayout.closeDrawers();
         mPresenter.resetPolicyData();
-        if ( mPresenter.getSelectCode() == 1 ) {
+        if ( mPresenter.getSelectCode() == PrePolicyPresenter.BRAND_SELECT_CODE ) {
             mProductBrand = getSelectItem();
-        } else if ( mPresenter.getSelectCode() == 2 ) {
+        } else if ( mPresenter.getSelectCode() == PrePolicyPresenter.CATEGORY_SELECT_CODE ) {
             mProductCategory = getSelectItem();
-        } else if ( mPresenter.getSelectCode() == 3 ) {
+        } else if ( mPresenter.getSelectCode() == PrePolicyPresenter.YJ_SELECT_CODE ) {
             mProductYjzc = getSelectItem();
-        } else if ( mPresenter.getSelectCode() == 4 ) {
+        } else if ( mPresenter.getSelectCode() == PrePolicyPresenter.YJJS_SELECT_CODE ) {
             reserve_settlement = getSelectItem();
         }
         mPresenter.requestPrePolicy( true , mProductBrand , mProductCategory ,
@@ -466,13 +467,13 @@ public class PrePolicyActivity
 
         // The reply is cached for whichever drawer the select code names at arrival time, then it
         // is shown in the shared adapter.
-        if ( mPresenter.getSelectCode() == 1 ) {
+        if ( mPresenter.getSelectCode() == PrePolicyPresenter.BRAND_SELECT_CODE ) {
             mProductBrandList = beanList;
-        } else if ( mPresenter.getSelectCode() == 2 ) {
+        } else if ( mPresenter.getSelectCode() == PrePolicyPresenter.CATEGORY_SELECT_CODE ) {
             mProductCategoryList = beanList;
-        } else if ( mPresenter.getSelectCode() == 3 ) {
+        } else if ( mPresenter.getSelectCode() == PrePolicyPresenter.YJ_SELECT_CODE ) {
             mProductYjlist = beanList;
-        } else if ( mPresenter.getSelectCode() == 4 ) {
+        } else if ( mPresenter.getSelectCode() == PrePolicyPresenter.YJJS_SELECT_CODE ) {
             mProductYjjslist = beanList;
         }
         mProductAdapter.addItems( beanList );

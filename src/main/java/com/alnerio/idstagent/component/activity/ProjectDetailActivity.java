@@ -167,9 +167,9 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailPresenter, 
       // only types 0 and 1 send a request; any other value loads nothing.
       mPresenter.requestReviewInfo(mProjectId, mRequestType + "");
     } else {
-      if (mRequestType == 0) {
+      if (mRequestType == ResourceUtils.MY_AGENT_CODE) {
         mPresenter.requestAgentDetail(mProjectId);
-      } else if (mRequestType == 1) {
+      } else if (mRequestType == ResourceUtils.MY_RECORD_CODE) {
         mPresenter.requestRecordDetail(mProjectId);
       }
     }

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.alnerio.idstagent.R;
 import com.alnerio.idstagent.component.view.IProjectSupplyView;
 import com.alnerio.idstagent.presenter.ProjectSupplyPresenter;
+import com.alnerio.idstagent.utils.ResourceUtils;
 
 /**
  * <br> Description : 项目补充内容编辑界面
@@ -64,10 +65,10 @@ public class ProjectSupplyActivity extends BaseActivity<ProjectSupplyPresenter, 
 
     // Blank content is never submitted, so tapping commit with an empty field does nothing.
     if(!TextUtils.isEmpty(mSupplyContent.getText())){
-      if(mRequestType == 0) {
+      if(mRequestType == ResourceUtils.MY_AGENT_CODE) {
         mPresenter.requestAgentSupply(mProjectId, mSupplyContent.getText().toString());
       }
-      else if(mRequestType == 1){
+      else if(mRequestType == ResourceUtils.MY_RECORD_CODE){
         mPresenter.requestRecordSupply(mProjectId, mSupplyContent.getText().toString());
       }
     }

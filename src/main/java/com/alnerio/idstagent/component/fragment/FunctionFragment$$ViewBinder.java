@@ -1,13 +1,10 @@
 package com.alnerio.idstagent.component.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
 import com.alnerio.idstagent.R;
-import com.alnerio.idstagent.component.widget.loopviewpager.ConvenientBanner;
 
 public class FunctionFragment$$ViewBinder<T extends FunctionFragment> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -15,12 +12,12 @@ public class FunctionFragment$$ViewBinder<T extends FunctionFragment> implements
         View view;
         // findRequiredView fails when the id is missing from the inflated layout, rather than
         // leaving the field null.
-        view = (View) finder.findRequiredView(source, R.id.function_top_banner, "field 'mTopBanner'");
-        target.mTopBanner = (ConvenientBanner) finder.castView(view, R.id.function_top_banner, "field 'mTopBanner'");
-        view = (View) finder.findRequiredView(source, R.id.function_list_recycle_view, "field 'mFunctionRecycleView'");
-        target.mFunctionRecycleView = (RecyclerView) finder.castView(view, R.id.function_list_recycle_view, "field 'mFunctionRecycleView'");
-        view = (View) finder.findRequiredView(source, R.id.rl_topbanner, "field 'rl_topbanner'");
-        target.rl_topbanner = (RelativeLayout) finder.castView(view, R.id.rl_topbanner, "field 'rl_topbanner'");
+        view = finder.findRequiredView(source, R.id.function_top_banner, "field 'mTopBanner'");
+        target.mTopBanner = finder.castView(view, R.id.function_top_banner, "field 'mTopBanner'");
+        view = finder.findRequiredView(source, R.id.function_list_recycle_view, "field 'mFunctionRecycleView'");
+        target.mFunctionRecycleView = finder.castView(view, R.id.function_list_recycle_view, "field 'mFunctionRecycleView'");
+        view = finder.findRequiredView(source, R.id.rl_topbanner, "field 'rl_topbanner'");
+        target.rl_topbanner = finder.castView(view, R.id.rl_topbanner, "field 'rl_topbanner'");
     }
 
     @Override

@@ -46,6 +46,7 @@ import com.alnerio.idstagent.model.bean.PolicyBean;
 import com.alnerio.idstagent.model.bean.RecommendBean;
 import com.alnerio.idstagent.model.bean.UserInfoBean;
 import com.alnerio.idstagent.presenter.HomePresenter;
+import com.alnerio.idstagent.utils.ResourceUtils;
 
 import java.util.List;
 
@@ -156,7 +157,7 @@ public class HomeFragment extends BaseFragment <HomePresenter, IHomeView> implem
         if (checkLogin()) {
             Intent intent = new Intent(getActivity(), PolicyDetailActivity.class);
             // Request code 4 tells PolicyDetailActivity which screen opened it.
-            intent.putExtra("request_code", 4);
+            intent.putExtra("request_code", ResourceUtils.POLICY_CODE);
             getActivity().startActivity(intent);
         }
     }

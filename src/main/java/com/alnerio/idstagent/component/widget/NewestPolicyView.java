@@ -14,6 +14,7 @@ import com.alnerio.idstagent.ISApplicationInfo;
 import com.alnerio.idstagent.R;
 import com.alnerio.idstagent.component.activity.PolicyDetailActivity;
 import com.alnerio.idstagent.model.bean.PolicyBean;
+import com.alnerio.idstagent.utils.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +90,7 @@ public class NewestPolicyView extends LinearLayout {
     private void showPolicyDetail(PolicyBean bean) {
         ISApplicationInfo.getInstance().setSelectedPolicy(bean);
         Intent intent = new Intent(mContext, PolicyDetailActivity.class);
-        intent.putExtra("request_code", 4);
+        intent.putExtra("request_code", ResourceUtils.POLICY_CODE);
         mContext.startActivity(intent);
     }
 }

@@ -49,20 +49,18 @@ public class TextTabView extends RelativeLayout {
         mContext = context;
         if (attrs != null) {
             TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.text_tab);
-            // Attributes are read by index, so the text_tab styleable order must stay as name,
-            // size, colour, selected colour, line width, height, colour, selected colour.
-            mTextStr = array.getString(0);
+            mTextStr = array.getString(R.styleable.text_tab_tabText);
             // The default size is 10 sp turned into pixels; setTextSize below therefore uses pixel
             // units.
-            mTextSize = (int)array.getDimension(1, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
+            mTextSize = (int)array.getDimension(R.styleable.text_tab_tabTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                     mTextSize, getResources().getDisplayMetrics()));
-            mTextColor = array.getColor(2, mTextColor);
-            mTextSelectedColor = array.getColor(3, mTextSelectedColor);
+            mTextColor = array.getColor(R.styleable.text_tab_tabTextColor, mTextColor);
+            mTextSelectedColor = array.getColor(R.styleable.text_tab_tabTextSelectColor, mTextSelectedColor);
             // Line defaults of 10 by 3 are raw pixels, not dp.
-            mLineWidth = array.getDimensionPixelSize(4, mLineWidth);
-            mLineHeight = array.getDimensionPixelSize(5, mLineHeight);
-            mLineColor = array.getColor(6, mLineColor);
-            mLineSelectedColor = array.getColor(7, mLineSelectedColor);
+            mLineWidth = array.getDimensionPixelSize(R.styleable.text_tab_tabLineWidth, mLineWidth);
+            mLineHeight = array.getDimensionPixelSize(R.styleable.text_tab_tabLineHeight, mLineHeight);
+            mLineColor = array.getColor(R.styleable.text_tab_tabLineColor, mLineColor);
+            mLineSelectedColor = array.getColor(R.styleable.text_tab_tabLineSelectColor, mLineSelectedColor);
             array.recycle();
         } else {
             // Without attributes the default is turned from sp into pixels all the same.
