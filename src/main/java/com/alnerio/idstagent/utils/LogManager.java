@@ -63,9 +63,7 @@ public class LogManager {
 		if (!basedir.exists()) {
 			basedir.mkdirs();
 		}
-		String logFile = mFilename;
-
-		File target = new File(logFile);
+		File target = new File(mFilename);
 		if (!target.exists()) {
 			try {
 				target.createNewFile();
